@@ -121,9 +121,10 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 				if (i == 0)
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", i));
-				mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
+				else if (i < list.size() - 1)
+					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 						+ String.valueOf(list.get(i)) + "元", 1));
-				if (i == list.size() - 1)
+				else
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", 2));
 			}
@@ -144,9 +145,10 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 				if (i == 0)
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", i));
-				mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
+				else if (i < list.size() - 1)
+					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 						+ String.valueOf(list.get(i)) + "元", 1));
-				if (i == list.size() - 1)
+				else
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", 2));
 			}
@@ -177,9 +179,10 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 				if (i == 0)
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", i));
-				mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
+				else if (i < list.size() - 1)
+					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 						+ String.valueOf(list.get(i)) + "元", 1));
-				if (i == list.size() - 1)
+				else
 					mMonth_Item_Layout.addView(getView("第" + (i + 1) + "月还款为："
 							+ String.valueOf(list.get(i)) + "元", 2));
 			}

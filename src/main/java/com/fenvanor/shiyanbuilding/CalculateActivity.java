@@ -276,7 +276,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
                         danjia = Double.valueOf(danjia_str);
                         mianji = Double.valueOf(mianji_str);
                         total = danjia * mianji;
-                        if (mBtn_Chengshu.getText().equals("") || mBtn_Year.getText().equals("") || mBtn_Rate.equals("")) {
+                        if (mBtn_Chengshu.getText().equals("") || mBtn_Year.getText().equals("") || mBtn_Rate.getText().equals("")) {
                             Tools.showToast(context, "请将贷款信息选择完整");
                             return;
                         }
@@ -335,7 +335,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
                             Tools.showToast(context, "请填写贷款金额");
                             return;
                         }
-                        if (mBtn_Year.getText().equals("") || mBtn_Rate.equals("")) {
+                        if (mBtn_Year.getText().equals("") || mBtn_Rate.getText().equals("")) {
                             Tools.showToast(context, "请将贷款信息填写完整");
                             return;
                         }
@@ -381,7 +381,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
                             Tools.showToast(context, "请将贷款金额填写完整");
                             return;
                         }
-                        if (mBtn_Year.getText().equals("") || mBtn_Rate.equals("")) {
+                        if (mBtn_Year.getText().equals("") || mBtn_Rate.getText().equals("")) {
                             Tools.showToast(context, "请将贷款信息填写完整");
                             return;
                         }

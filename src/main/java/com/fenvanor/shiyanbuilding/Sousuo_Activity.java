@@ -330,8 +330,8 @@ public class Sousuo_Activity extends Activity implements View.OnClickListener,XL
 
 	@Override
 	public void onRefresh() {
-
-		initData(10,true);
+		page = 1;
+		initData(page,true);
 		// The request is asynchronous, so the header and footer indicators stop here, not when the
 		// data arrives.
 		onLoad();

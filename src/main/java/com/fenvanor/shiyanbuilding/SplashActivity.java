@@ -13,6 +13,8 @@ import com.baidu.mobstat.StatService;
 import com.fenvanor.shiyanbuilding.api.ShiYanApi;
 import com.fenvanor.shiyanbuilding.http.AsyncHttpResponseHandler;
 
+import io.rong.imlib.RongIMClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,7 +98,18 @@ public class SplashActivity extends Activity {
 				});
 	}
 	private void connectRongyun(String result) {//连接融云
-	
+		RongIMClient.connect(result, new RongIMClient.ConnectCallback() {
+			@Override
+			public void onSuccess(String userId) {
+			}
+
+			@Override
+			public void onError(RongIMClient.ErrorCode errorCode) {
+				Toast.makeText(getApplicationContext(),
+						"聊天服务连接失败，请重新加载！",
+						Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	
 	private void jump()//跳转

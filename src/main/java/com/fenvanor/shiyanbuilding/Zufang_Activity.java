@@ -185,9 +185,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 						.toString()); // 解决含有中文
 				ArrayList<MParams> list = requestParams(flagLocation, flagType,
 						flagPrice, flagSort, searchStr);
-				// A search goes through getNewHouseParams, while filter changes, the first load
-				// and paging go through getNewHouseParamszf.
-				ShiYanApi.getNewHouseParams(list,
+				ShiYanApi.getNewHouseParamszf(list,
 						new MAsyncHttpResponseHandler());
 			}
 
@@ -225,6 +223,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 		((TextView) findViewById(R.id.common_middle_txt_list)).setText("十堰租房");
 		((ImageView) findViewById(R.id.common_left_list))
 				.setOnClickListener(this);
+		findViewById(R.id.common_right_list).setOnClickListener(this);
 		mAutoCompleteTextView = ((AutoCompleteTextView) findViewById(R.id.common_autoCompleteTx));
 		((RelativeLayout) findViewById(R.id.layout_areaHouseBusiness))
 				.setOnClickListener(this);

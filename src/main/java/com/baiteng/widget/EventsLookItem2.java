@@ -1,0 +1,7 @@
+package com.baiteng.widget;
+
+/**
+ * An entry of EventsLookItem's list; it carries nothing the app reads.
+ */
+public class EventsLookItem2 {
+}

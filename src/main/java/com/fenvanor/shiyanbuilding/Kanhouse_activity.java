@@ -149,7 +149,9 @@ public class Kanhouse_activity extends Activity {
 												finish();
 											}
 										}).create();
-								alertSuccess.show();
+								if (isFinishing()) { // parseJsonDataJoin finishes only when the sign-up was taken
+									alertSuccess.show();
+								}
 
 								Tools.closeProgressDialog();
 							}

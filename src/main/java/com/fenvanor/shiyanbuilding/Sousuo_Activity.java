@@ -361,6 +361,7 @@ public class Sousuo_Activity extends Activity implements View.OnClickListener,XL
 				// The keyword is only read on a search tap. Refresh and load-more reuse the last
 				// one.
 				keyword= srnr.getText().toString();
+				page = 1;
 				initData(page,true);
 				break;
 		}

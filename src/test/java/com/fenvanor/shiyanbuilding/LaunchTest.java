@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 1, the launch; also the README's start: SplashActivity under Robolectric against the backend
@@ -52,6 +53,19 @@ public class LaunchTest {
 		assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
 		System.out.println("Opened " + welcome.getClass().getSimpleName() + ": " + texts(welcome.getWindow().getDecorView()));
+
+		// Job 2: the welcome button marks the first launch done and opens the home screen.
+		welcome.findViewById(R.id.btn_welcome).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(welcome).getInt("isFristIn", 1));
+		assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+	}
+
+	@Test
+	public void noDeviceIdGetsNoTokenAndSaysSo() {
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		Backend.await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("帐号或密码不正确请重新输入！", ShadowToast.getTextOfLatestToast());
 	}
 
 	static String texts(View v) {

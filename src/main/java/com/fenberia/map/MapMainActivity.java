@@ -194,6 +194,7 @@ public class MapMainActivity extends Activity {
 								//初始添加十堰市
 		                        baiduMap.clear();
 		                        map_2.addCity(baiduMap);
+		                        map_2.addOther(baiduMap);
 
 							}
 						} catch (JSONException e) {
@@ -245,6 +246,7 @@ public class MapMainActivity extends Activity {
 							 baiduMap.setMapStatus(mapStatusUpdate);
 							 baiduMap.setMaxAndMinZoomLevel(13, 9);
 							 map_2.addCity(baiduMap);
+							 map_2.addOther(baiduMap);
                         }
                         // A max of 11 or 13 marks the city layer. Zooming in to 13 or more
                         // switches to the house layer on the current target at 16.5, and the band
@@ -361,6 +363,7 @@ public class MapMainActivity extends Activity {
 					MapStatusUpdate up = MapStatusUpdateFactory.newMapStatus(st);
 					baiduMap.setMapStatus(up);
 					map_2.addCity(baiduMap);
+					map_2.addOther(baiduMap);
 					// Max 11 puts the map back in the state that the move handler treats as the
 					// city layer.
 					baiduMap.setMaxAndMinZoomLevel(11, 9);

@@ -2,7 +2,7 @@
 """Stand-in for the app's server (a server that cannot be had): the hosts and the fixed address
 that ShiYanApi names. It answers every path of shared/API.md from a data file, computing each
 answer from the request. The app reaches it as an HTTP proxy (absolute URLs in the request line);
-plain paths work too. Answers go by path only.
+plain paths work too. Answers go by path only; picture links name this server's own address.
 
     python3 stubs/backend/server.py [--port N] [--data FILE]
 
@@ -26,6 +26,7 @@ ESF_V = [None, (0, 20), (20, 30), (30, 40), (40, 50), (50, 70), (70, 100), (100,
 ZF_V = [None, (0, 500), (500, 800), (800, 1000), (1000, 1500), (1500, 2000), (2000, 3000), (3000, 1e12)]  # 元/月
 
 DATA = {}
+IMG = ""  # the picture links' base: this server's own address, set once it listens
 SIGNUPS = []
 LOCK = threading.Lock()
 
@@ -35,7 +36,7 @@ def building(hid):
 
 
 def img(name):
-	return DATA["img"] + name
+	return IMG + name
 
 
 def page_of(rows, q):
@@ -303,10 +304,12 @@ def main():
 	ap = argparse.ArgumentParser(description="Stand-in for the app's server.")
 	ap.add_argument("--port", type=int, default=8642)
 	ap.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json"))
+	global IMG
 	a = ap.parse_args()
 	with open(a.data, encoding="utf-8") as f:
 		DATA.update(json.load(f))
 	srv = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
+	IMG = "http://127.0.0.1:%d/img/" % srv.server_address[1]
 	srv.daemon_threads = True
 	print("backend ready on port %d" % srv.server_address[1], flush=True)
 	try:

@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +71,12 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("http://www.download.example/static/app/client.apk",
 				shadowOf(home).getNextStartedActivity().getDataString());
+
+		// the banner pages download the backend's picture (32x24) from the link its answer gives
+		ImageView banner = (ImageView) pager.getChildAt(0);
+		Backend.await(() -> banner.getDrawable() != null);
+		Bitmap picture = ((BitmapDrawable) banner.getDrawable()).getBitmap();
+		assertEquals("32x24", picture == null ? null : picture.getWidth() + "x" + picture.getHeight());
 
 		String[] news = { "1", "2", "6" }; // the banners' news ids; page n lies at n page widths
 		for (int i = 0; i < pager.getChildCount(); i++) {

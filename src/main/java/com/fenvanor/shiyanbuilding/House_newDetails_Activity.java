@@ -154,40 +154,8 @@ public class House_newDetails_Activity extends Activity implements View.OnClickL
 			startActivity(kanfang);
 			break;
 		case R.id.tel_newHouseDetails:
-			String tell;
-			if (telStr != null && !telStr.equals("暂无资料")) {
-
-				if (telStr.contains("/") && telStr.contains("-")) {
-					tell = telStr.substring(0, 12);
-					Tools.phone(context, tell);
-					break;
-				}
-
-				if (telStr.contains("转")) {
-					tell = telStr.substring(0, 10);
-					Tools.phone(context, tell);
-					break;
-				}
-				if (telStr.contains("/")) {
-					tell = telStr.substring(0, 7);
-					Tools.phone(context, tell);
-					break;
-				}
-
-				if (telStr.contains("－")) {
-
-					Tools.showToast(context, "返回电话不对");
-					break;
-				} else {
-					Tools.phone(context, telStr);
-					break;
-				}
-
-			} else {
-				Tools.showToast(context, "对不起不能拨打电话");
-
-				break;
-			}
+			Tools.dial(context, telStr);
+			break;
 		default:
 			break;
 		}

@@ -85,6 +85,23 @@ public class Tools {
 		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel.trim())));
 	}
 
+	/** Dials a listing's number: the first of several, without an extension; a toast when there is none or it is malformed. */
+	public static void dial(Context context, String telStr) {
+		if (telStr == null || telStr.equals("暂无资料")) {
+			showToast(context, "对不起不能拨打电话");
+		} else if (telStr.contains("/") && telStr.contains("-")) {
+			phone(context, telStr.substring(0, 12));
+		} else if (telStr.contains("转")) {
+			phone(context, telStr.substring(0, 10));
+		} else if (telStr.contains("/")) {
+			phone(context, telStr.substring(0, 7));
+		} else if (telStr.contains("－")) {
+			showToast(context, "返回电话不对");
+		} else {
+			phone(context, telStr);
+		}
+	}
+
 	/**
 	 * Lists the lines of the asset file (UTF-8, one label a line) under title. A choice puts its
 	 * label in textView and sends handler a message with what and arg1 = the chosen index.

@@ -77,7 +77,7 @@ public class BuildingDetailsTest {
 		assertEquals("茅箭新城", click(s, R.id.btn_kanfang).getStringExtra("lpname"));
 	}
 
-	/** The number as tapped: dialed (or refused with a toast) by the rules of ErshoufangDetails_Activity. */
+	/** The number as tapped: dialed (or refused with a toast) by Tools.dial, which ErshoufangDetails_Activity uses too. */
 	private static String dial(String tel) {
 		Activity a = tel == null ? details(Sylp_details_Activity.class, "hid", "145")
 				: details(House_newDetails_Activity.class, "id", "145", "tel", tel);

@@ -245,7 +245,7 @@ JSON_PATHS = {
 	"api_loupan.php": api_loupan, "api_loupannew.php": api_loupannew,
 	"api_esf.php": lambda q: listing(DATA["esf"], q, ESF_V, "%d万"),
 	"api_dealdata.php": api_dealdata, "api_youhui.php": api_youhui, "api_groupbuy.php": api_groupbuy,
-	"api_housechat.php": api_housechat, "api_zhiyelist.php": api_zhiyelist, "api_housemap.php": api_housemap,
+	"api_zhiyelist.php": api_zhiyelist, "api_housemap.php": api_housemap,
 	"api_recommend.php": api_recommend, "api_newspic.php": api_newspic, "api_newsandhouse.php": api_newsandhouse,
 	"api_version.php": api_version,
 }
@@ -298,6 +298,14 @@ class Handler(BaseHTTPRequestHandler):
 		else:
 			return self.send(404, "application/json; charset=utf-8", b'{"error":"no such path"}')
 		self.send(200, "application/json; charset=utf-8", json.dumps(answer, ensure_ascii=False).encode("utf-8"))
+
+	def do_POST(self):
+		"""The chat login, its imei and pwd in a form body: never in the URL."""
+		if urlsplit(self.path).path.rstrip("/").rsplit("/", 1)[-1] != "api_housechat.php":
+			return self.send(404, "application/json; charset=utf-8", b'{"error":"no such path"}')
+		body = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8")
+		q = {k: v[0] for k, v in parse_qs(body, keep_blank_values=True).items()}
+		self.send(200, "application/json; charset=utf-8", json.dumps(api_housechat(q)).encode("utf-8"))
 
 
 def main():

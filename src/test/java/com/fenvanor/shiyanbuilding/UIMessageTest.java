@@ -96,6 +96,18 @@ public class UIMessageTest {
 		assertNull(empty.getMessageCategory());
 		assertEquals(0, empty.getReceivedStatus().getFlag());
 		assertEquals(false, empty.isSending());
+
+		// content of a kind with no parcel code comes back empty, and the fields after it stay whole
+		UIMessage other = new UIMessage(message(new RongIMClient.MessageContent() {
+			@Override
+			public void writeToParcel(Parcel dest, int flags) {
+			}
+		}));
+		other.setDraft("草稿");
+		UIMessage back = roundTrip(other);
+		assertNull(back.getContent());
+		assertEquals("extra", back.getExtra());
+		assertEquals("草稿", back.getDraft());
 	}
 
 	@Test

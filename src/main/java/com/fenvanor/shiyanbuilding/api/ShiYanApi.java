@@ -53,11 +53,13 @@ public class ShiYanApi {
 		RequestParams params = new RequestParams();
 		params.add("imei", imei);
 		params.add("pwd", pw);
-		mHttpClient.get(null, loginUrl, params, asyncJsonCallback);
+		mHttpClient.post(null, loginUrl, params, asyncJsonCallback);
 	}
 	public static void getInfossy(String type,String page,
 	                          AsyncHttpResponseHandler asyncJsonCallback) {
 		RequestParams params = new RequestParams();
+		params.add("type", type);
+		params.add("pn", page);
 		mHttpClient.get(null, newUrl, params, asyncJsonCallback);
 
 	}
@@ -211,8 +213,9 @@ public class ShiYanApi {
 			public void run() {
 				HttpGet hg = new HttpGet(url);
 				HttpResponse hrr;
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
-					hrr = new DefaultHttpClient().execute(hg);
+					hrr = client.execute(hg);
 					Message msg = new Message();
 					msg.what = 200;
 					if (hrr.getStatusLine().getStatusCode() == 200) { // 当返回值为200时，做如下操作
@@ -228,6 +231,9 @@ public class ShiYanApi {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(0);
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 
 			}

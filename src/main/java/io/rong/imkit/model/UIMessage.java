@@ -314,7 +314,8 @@ public class UIMessage extends RongIMClient.Message implements RCloudType, Parce
             if (this.getContent() != null) {
                 dest.writeInt(1);
                 // Each content class gets a fixed code, which the reader uses to choose the class
-                // to rebuild. A new content type needs a new code in both methods.
+                // to rebuild; any other type gets code 0 and no body. A new content type needs a
+                // new code in both methods.
                 if (this.getContent() instanceof TextMessage) {
                     dest.writeInt(100);
                     ParcelUtils.writeToParcel(dest, (TextMessage) this.getContent());
@@ -336,6 +337,8 @@ public class UIMessage extends RongIMClient.Message implements RCloudType, Parce
                 } else if (this.getContent() instanceof InformationNotificationMessage) {
                     dest.writeInt(700);
                     ParcelUtils.writeToParcel(dest, (InformationNotificationMessage) this.getContent());
+                } else {
+                    dest.writeInt(0);
                 }
             } else {
                 dest.writeInt(0);

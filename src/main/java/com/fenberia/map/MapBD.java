@@ -69,6 +69,7 @@ public class MapBD {
         bdmap.addOverlay(mo1);   
         bdmap.addOverlay(mo2);   
         bdmap.addOverlay(mo3);   
+        bdmap.addOverlay(mo4);
         bdmap.addOverlay(mo74);   
         bdmap.addOverlay(mo6);
         
@@ -446,6 +447,10 @@ public class MapBD {
 							case 354:
 								houseBD = BitmapDescriptorFactory
 										.fromResource(R.drawable.p_354);
+								break;
+							case 357:
+								houseBD = BitmapDescriptorFactory
+										.fromResource(R.drawable.p_357);
 								break;
 							case 360:
 								houseBD = BitmapDescriptorFactory

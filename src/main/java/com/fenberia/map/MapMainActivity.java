@@ -364,9 +364,9 @@ public class MapMainActivity extends Activity {
 					baiduMap.setMapStatus(up);
 					map_2.addCity(baiduMap);
 					map_2.addOther(baiduMap);
-					// Max 11 puts the map back in the state that the move handler treats as the
-					// city layer.
-					baiduMap.setMaxAndMinZoomLevel(11, 9);
+					// Max 13 puts the map back in the state that the move handler treats as the
+					// city layer, with zoom 13 in reach.
+					baiduMap.setMaxAndMinZoomLevel(13, 9);
 					break;
 
 				default:
@@ -411,6 +411,7 @@ public class MapMainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mProgressDialog.dismiss();
 		mp.onDestroy();
 		// Stops location updates that were started in onCreate.
 		locationClient.stop();

@@ -2,6 +2,7 @@ package com.fenvanor.shiyanbuilding;
 
 import static com.fenvanor.shiyanbuilding.HomeTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the map (MapMainActivity with MapBD): area markers, an area's buildings, zoom switching layers. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
-	private static final List<String> CITY = Arrays.asList("1", "2", "3", "74", "6", "5", "7", "8", "9", "10", "11", "99");
+	private static final List<String> CITY = Arrays.asList("1", "2", "3", "4", "74", "6", "5", "7", "8", "9", "10", "11", "99");
 
 	@BeforeClass
 	public static void backend() {
@@ -48,8 +50,9 @@ public class MapTest {
 		return map.getMarkers().get(titles(map).indexOf(title));
 	}
 
-	/** A pinch: the renderer sets the zoom, then the move reaches the map's touch listener. */
+	/** A pinch: the renderer sets the zoom, within the map's band, then the move reaches the map's touch listener. */
 	private static void pinchTo(MapView view, float zoom) {
+		zoom = Math.min(zoom, view.getMap().getMaxZoomLevel());
 		view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(zoom).build()));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
 	}
@@ -101,5 +104,16 @@ public class MapTest {
 		assertTrue(titles(map).contains(building));
 		pinchTo(view, 12f);
 		assertEquals(CITY, titles(map));
+
+		map.performMarkerClick(marker(map, "99")); // the city marker: the overview, from which zoom 13 still switches
+		pinchTo(view, 13f);
+		Backend.await(() -> titles(map).contains(building));
+	}
+
+	@Test
+	public void leavingWhileLoadingClosesTheDialog() {
+		Robolectric.buildActivity(MapMainActivity.class).create().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Backend.await(() -> ShadowToast.showedToast("共查找到了 12 个楼盘"));
 	}
 }

@@ -44,15 +44,15 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
      * stay in the same order in every table, or the label and the calculation read a different row
      * than the one chosen.
      */
-    String[] rateValue = {"5.35%", "5.1%", "4.85%", "6.6%", "5.1%", "4.2%", "5.6%",
+    String[] rateValue = {"5.35%", "5.1%", "4.85%", "6.16%", "4.76%", "3.92%", "5.6%",
             "4.2%", "5.1%", "6.6%", "6.0%", "6.941%", "5.36%", "6.31%"};
     // 1-3 3-5 5-30
     String[] rateValue_1_3 = {"5.75%", "5.5%", "5.25%", "6.6%", "5.1%", "4.2%", "6.0%",
             "4.305%", "5.23%", "6.77%", "6.15%", "7.04%", "5.44%", "6.4%"};
-    String[] rateValue_3_5 = {"5.75%", "5.5%", "5.35%", "6.6%", "5.1%", "4.2%", "6.0%",
+    String[] rateValue_3_5 = {"5.75%", "5.5%", "5.25%", "6.6%", "5.1%", "4.2%", "6.0%",
             "4.48%", "5.44%", "7.04%", "6.4%", "7.315%", "5.65%", "6.65%"};
     String[] rateValue_5_30 = {"5.9%", "5.65%", "5.4%", "6.77%", "5.23%", "4.31%", "6.15%",
-            "4.59%", "5.57%", "7.205%", "6.55%", "7.48%", "5.78%", "4.76%"};
+            "4.59%", "5.57%", "7.205%", "6.55%", "7.48%", "5.78%", "6.8%"};
     String[] rateValue_second = {"3.5%", "3.25%", "3%", "4.125%", "3.1875%", "2.625%", "3.75%",
             "4%", "4%", "4%", "4%", "4.2%", "4.2%", "4.2%"};
     String[] rateValue_second_5_30 = {"4%", "3.75%", "3.5%", "4.675%", "3.6125%", "2.975%", "4.25%",
@@ -188,6 +188,8 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
                                 // Maps the list position to months, matching the yearArr labels.
                                 // For example, position 19 gives 20 * 12 = 240.
                                 year_num = (which + 1) * 12;
+                                // Re-applies the mode shown, which refreshes the rate label for the new term.
+                                CalculateActivity.this.onClick(flag_calculate == 3 ? mBtn_Mixed : flag_position == 0 ? mBtn_Commercial : mBtn_GJJ);
                             }
                         })
                         .show();

@@ -143,11 +143,13 @@ public class CalculatorTest {
 		choose(calc, R.id.rate, RATE_2012_07);
 		assertEquals("6.15%", text(calc, R.id.rate_txt));
 		choose(calc, R.id.nianshu, 4); // 60 months
+		assertEquals("6.4%", text(calc, R.id.rate_txt)); // issue 18: a new term band refreshes the rate shown
 		calc.findViewById(R.id.commercial).performClick();
 		assertEquals("6.4%", text(calc, R.id.rate_txt));
 		calc.findViewById(R.id.gjj).performClick();
 		assertEquals("4%", text(calc, R.id.rate_txt));
 		choose(calc, R.id.nianshu, 5); // 72 months
+		assertEquals("4.5%", text(calc, R.id.rate_txt));
 		calc.findViewById(R.id.gjj).performClick();
 		assertEquals("4.5%", text(calc, R.id.rate_txt));
 		calc.findViewById(R.id.mixed).performClick();
@@ -160,6 +162,25 @@ public class CalculatorTest {
 		Activity result = calculate(calc);
 		assertEquals(Tools.CalculateLocan2(100000.0, 72, 0.045) + "元", text(result, R.id.first_locan_txt));
 		assertEquals("72月", text(result, R.id.locan_month_txt));
+	}
+
+	/** Issue 18: each option's rates keep to its date's benchmark and to the multiple it names. */
+	@Test
+	public void ratesKeepToTheirDateAndMultiple() {
+		Activity calc = Robolectric.buildActivity(CalculateActivity.class).setup().get();
+		calc.findViewById(R.id.mixed).performClick();
+		choose(calc, R.id.nianshu, 5); // 72 months
+		choose(calc, R.id.rate, 13); // 2012-06-08 benchmark: 6.31, 6.4, 6.65 below five years
+		assertEquals("6.8%", text(calc, R.id.rate_txt));
+		choose(calc, R.id.nianshu, 4); // 60 months
+		choose(calc, R.id.rate, 2); // 2015-06-28: one rate from one to five years
+		assertEquals("5.25%", text(calc, R.id.rate_txt));
+		choose(calc, R.id.nianshu, ONE_YEAR);
+		String[] nov2014 = {"6.16%", "4.76%", "3.92%"}; // 1.1, 0.85 and 0.7 times the 5.6% benchmark
+		for (int i = 0; i < 3; i++) {
+			choose(calc, R.id.rate, 3 + i);
+			assertEquals(nov2014[i], text(calc, R.id.rate_txt));
+		}
 	}
 
 	private static String toastOnCalculate(Activity calc) {

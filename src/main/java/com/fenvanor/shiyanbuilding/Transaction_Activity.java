@@ -102,7 +102,7 @@ public class Transaction_Activity extends TabActivity implements View.OnTouchLis
 	protected void showNext() 
 	{
 		// This wraps from 2 back to 0, so it assumes exactly the three tabs added in onCreate.
-		currentIndex = currentIndex==2?0:(currentIndex+1);
+		currentIndex = tabHost.getCurrentTab()==2?0:(tabHost.getCurrentTab()+1);
 		tabHost.setCurrentTab(currentIndex);
 		scrollTo();
 		Log.i("devtag", currentIndex+"");
@@ -110,7 +110,7 @@ public class Transaction_Activity extends TabActivity implements View.OnTouchLis
 	protected void showPre() 
 	{
 		// This wraps from 0 back to 2, under the same three-tab assumption.
-		currentIndex = currentIndex==0?2:(currentIndex-1);
+		currentIndex = tabHost.getCurrentTab()==0?2:(tabHost.getCurrentTab()-1);
 		tabHost.setCurrentTab(currentIndex);//跳转到Tab
 		scrollTo();
 	}

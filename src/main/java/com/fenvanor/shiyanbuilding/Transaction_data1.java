@@ -193,6 +193,8 @@ public class Transaction_data1 extends Activity implements IXListViewListener {
 						Toast.makeText(getApplicationContext(), "亲，没有数据了！",
 								Toast.LENGTH_SHORT).show();
 						closeProgress();
+						// The next load-more asks for the failed page again.
+						Transaction_data1.this.page = page - 1;
 					}
 
 					@Override
@@ -275,7 +277,7 @@ public class Transaction_data1 extends Activity implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// page moves forward before the request, so it goes from 1 to 2 on the first load-more.
-		// Nothing rolls it back after a failure or an empty page.
+		// onFailure rolls it back after a failure; nothing does after an empty page.
 		page++;
 		initData(page, false);
 		// The indicators stop as soon as the request is queued, not when its response arrives.

@@ -200,6 +200,8 @@ public class Transaction_data2 extends Activity implements IXListViewListener {
 						Toast.makeText(getApplicationContext(), "服务器异常",
 								Toast.LENGTH_SHORT).show();
 						closeProgress();
+						// The next load-more asks for the failed page again.
+						Transaction_data2.this.page = page - 1;
 					}
 
 					@Override
@@ -280,7 +282,7 @@ public class Transaction_data2 extends Activity implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// page is bumped before the request, so it goes from 1 to 2 on the first load-more. A
-		// failed or empty page never rolls it back.
+		// failed page is rolled back in onFailure; an empty page is not.
 		page++;
 		initData(page, false);
 		// The indicators reset right after the request is queued rather than when the response

@@ -199,6 +199,8 @@ public class Transaction_data3 extends Activity implements IXListViewListener {
 						Toast.makeText(getApplicationContext(), "服务器异常",
 								Toast.LENGTH_SHORT).show();
 						closeProgress();
+						// The next load-more asks for the failed page again.
+						Transaction_data3.this.page = page - 1;
 					}
 
 					@Override
@@ -280,7 +282,7 @@ public class Transaction_data3 extends Activity implements IXListViewListener {
 	@Override
 	public void onLoadMore() {
 		// page advances before the request, so it goes from 1 to 2 on the first load-more. A
-		// failed or empty page does not undo it.
+		// failed page is undone in onFailure; an empty page is not.
 		page++;
 		initData(page, false);
 		// The indicators stop once the request is queued, not when the response comes back.

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.fenvanor.shiyanbuilding.api.ShiYanApi;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -93,5 +97,39 @@ public class DealDataTest {
 		month.startLoadMore();
 		Backend.await(() -> answered.get() == 2);
 		assertEquals(12, rows(month));
+	}
+
+	/** Issue 18: a load-more that fails (here the server answers 404) is asked for again by the next one. */
+	@Test
+	public void loadMoreAfterAFailureAsksForTheSamePageAgain() throws Exception {
+		Activity[] a = new Activity[1];
+		XListView month = list(tabs()[2], a);
+		AtomicInteger answered = awaitRows(month, 10);
+		String shuju = ShiYanApi.SHUJU;
+		try {
+			ShiYanApi.SHUJU = shuju.replace("api_dealdata.php", "api_gone.php");
+			month.startLoadMore();
+			Backend.await(() -> answered.get() == 1);
+		} finally {
+			ShiYanApi.SHUJU = shuju;
+		}
+		month.startLoadMore();
+		Backend.await(() -> answered.get() == 2);
+		assertEquals(12, rows(month));
+	}
+
+	/** Issue 18: after a tap on a tab, a swipe moves on from that tab. */
+	@Test
+	public void swipeAfterATapMovesFromTheTappedTab() {
+		Transaction_Activity a = Robolectric.buildActivity(Transaction_Activity.class).setup().get();
+		TabHost host = a.getTabHost();
+		host.getTabWidget().addView(new View(a)); // Robolectric's TabHost leaves the tab strip empty
+		host.setCurrentTab(2); // the tap on 月成交
+		long t = SystemClock.uptimeMillis();
+		int[] swipeRight = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < 3; i++) {
+			a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, swipeRight[i], 100 + i * 150, 300, 0));
+		}
+		assertEquals(1, host.getCurrentTab());
 	}
 }

@@ -143,7 +143,7 @@ public class CalculatorTest {
 		choose(calc, R.id.rate, RATE_2012_07);
 		assertEquals("6.15%", text(calc, R.id.rate_txt));
 		choose(calc, R.id.nianshu, 4); // 60 months
-		assertEquals("6.4%", text(calc, R.id.rate_txt)); // issue 18: a new term band refreshes the rate shown
+		assertEquals("6.4%", text(calc, R.id.rate_txt)); // a new term band refreshes the rate shown
 		calc.findViewById(R.id.commercial).performClick();
 		assertEquals("6.4%", text(calc, R.id.rate_txt));
 		calc.findViewById(R.id.gjj).performClick();
@@ -164,7 +164,7 @@ public class CalculatorTest {
 		assertEquals("72月", text(result, R.id.locan_month_txt));
 	}
 
-	/** Issue 18: each option's rates keep to its date's benchmark and to the multiple it names. */
+	/** Each option's rates keep to its date's benchmark and to the multiple it names. */
 	@Test
 	public void ratesKeepToTheirDateAndMultiple() {
 		Activity calc = Robolectric.buildActivity(CalculateActivity.class).setup().get();

@@ -99,7 +99,7 @@ public class DealDataTest {
 		assertEquals(12, rows(month));
 	}
 
-	/** Issue 18: a load-more that fails (here the server answers 404) is asked for again by the next one. */
+	/** A load-more that fails (here the server answers 404) is asked for again by the next one. */
 	@Test
 	public void loadMoreAfterAFailureAsksForTheSamePageAgain() throws Exception {
 		Activity[] a = new Activity[1];
@@ -118,7 +118,7 @@ public class DealDataTest {
 		assertEquals(12, rows(month));
 	}
 
-	/** Issue 18: after a tap on a tab, a swipe moves on from that tab. */
+	/** After a tap on a tab, a swipe moves on from that tab. */
 	@Test
 	public void swipeAfterATapMovesFromTheTappedTab() {
 		Transaction_Activity a = Robolectric.buildActivity(Transaction_Activity.class).setup().get();

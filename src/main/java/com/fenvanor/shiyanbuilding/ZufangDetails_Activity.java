@@ -83,13 +83,13 @@ public class ZufangDetails_Activity extends Activity implements
 			if (tel_newHouseDetails != null
 					&& !tel_newHouseDetails.getText().toString().equals("暂无资料")) {
 				if (telStr.contains("/") && telStr.contains("-")) {
-					String tell = telStr.substring(0, 12);
+					String tell = telStr.substring(0, telStr.indexOf("/"));
 					Tools.phone(context, tell);
 				} else if (telStr.contains("转")) {
-					String tell = telStr.substring(0, 10);
+					String tell = telStr.substring(0, telStr.indexOf("转"));
 					Tools.phone(context, tell);
 				} else if (telStr.contains("/")) {
-					String tell = telStr.substring(0, 7);
+					String tell = telStr.substring(0, telStr.indexOf("/"));
 					Tools.phone(context, tell);
 				} else if (telStr.contains("－")) {
 					Tools.showToast(context, "返回电话不对");

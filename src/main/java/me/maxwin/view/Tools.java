@@ -90,11 +90,11 @@ public class Tools {
 		if (telStr == null || telStr.equals("暂无资料")) {
 			showToast(context, "对不起不能拨打电话");
 		} else if (telStr.contains("/") && telStr.contains("-")) {
-			phone(context, telStr.substring(0, 12));
+			phone(context, telStr.substring(0, telStr.indexOf("/")));
 		} else if (telStr.contains("转")) {
-			phone(context, telStr.substring(0, 10));
+			phone(context, telStr.substring(0, telStr.indexOf("转")));
 		} else if (telStr.contains("/")) {
-			phone(context, telStr.substring(0, 7));
+			phone(context, telStr.substring(0, telStr.indexOf("/")));
 		} else if (telStr.contains("－")) {
 			showToast(context, "返回电话不对");
 		} else {

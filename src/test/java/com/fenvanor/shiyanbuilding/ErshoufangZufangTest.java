@@ -209,6 +209,7 @@ public class ErshoufangZufangTest {
 			assertEquals("tel:0719-8888888", tap(c, "0719-8888888/8888999")); // the first of two
 			assertEquals("tel:4008123456", tap(c, "4008123456转123")); // without the extension
 			assertEquals("tel:8888888", tap(c, "8888888/8888999"));
+			assertEquals("tel:8888888", tap(c, "8888888转8")); // shorter than a 400 number with its extension
 			assertEquals("返回电话不对", tap(c, "0719－8888888"));
 			assertEquals("对不起不能拨打电话", tap(c, "暂无资料"));
 		}

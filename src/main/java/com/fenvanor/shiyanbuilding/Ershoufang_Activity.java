@@ -150,9 +150,10 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 				// request asks for page 1.
 				mPage = 0;
 				
-				// The adapter holds this same list, so clearing it also empties the screen on the
-				// next notifyDataSetChanged.
+				// The adapter holds this same list, so clearing it and notifying empties the screen
+				// while the new page loads.
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamses(requestParams(flagLocation,flagType,flagPrice,flagSort,searchStr), new MAsyncHttpResponseHandler());
 				break;
 			case 2:
@@ -166,6 +167,7 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 				mPage = 0;
 				
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamses(requestParams(flagLocation,flagType,flagPrice,flagSort,searchStr), new MAsyncHttpResponseHandler());
 				
 				break;
@@ -180,6 +182,7 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 				mPage = 0;
 				
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamses(requestParams(flagLocation,flagType,flagPrice,flagSort,searchStr), new MAsyncHttpResponseHandler());
 				
 				break;
@@ -194,6 +197,7 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 				mPage = 0;
 				
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamses(requestParams(flagLocation,flagType,flagPrice,flagSort,searchStr), new MAsyncHttpResponseHandler());
 				
 				break;
@@ -417,7 +421,11 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 		
 		@Override
 		public void onFailure(Throwable error) {
-			Toast.makeText(Ershoufang_Activity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+			// The page that did not come is asked for again on the next footer tap.
+			mPage--;
+			mProgressBar_bottom.setVisibility(View.GONE);
+			mTextView_bottomMore.setText("点击加载更多");
+			Toast.makeText(Ershoufang_Activity.this, "服务器忙，请稍后再试!", Toast.LENGTH_SHORT).show();
 			Tools.closeProgressDialog();
 		}
 		

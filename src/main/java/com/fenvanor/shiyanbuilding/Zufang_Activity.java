@@ -90,9 +90,10 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 				flagLocation = msg.arg1;
 				// 重置页数
 				mPage = 0;
-				// The list is cleared before the new first page arrives. The adapter is only
-				// notified in onSuccess, so the old rows stay on screen until then.
+				// The list is cleared before the new first page arrives, and the adapter is
+				// notified, so the old rows leave the screen at once.
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamszf(requestParams(flagLocation,
 						flagType, flagPrice, flagSort, searchStr),
 						new MAsyncHttpResponseHandler());
@@ -104,6 +105,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 				flagType = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamszf(requestParams(flagLocation,
 						flagType, flagPrice, flagSort, searchStr),
 						new MAsyncHttpResponseHandler());
@@ -115,6 +117,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 				flagPrice = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamszf(requestParams(flagLocation,
 						flagType, flagPrice, flagSort, searchStr),
 						new MAsyncHttpResponseHandler());
@@ -126,6 +129,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 				flagSort = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParamszf(requestParams(flagLocation,
 						flagType, flagPrice, flagSort, searchStr),
 						new MAsyncHttpResponseHandler());
@@ -261,8 +265,8 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 		// 当前页数
 		mPage++;
 		// requestParams advances mPage as a side effect, so every call asks for the next page.
-		// Callers set mPage to 0 first to get page 1. A failed request still uses up a page
-		// number.
+		// Callers set mPage to 0 first to get page 1. A failed request gives its page number
+		// back in onFailure.
 		params.add(new MParams("page", String.valueOf(mPage)));
 		params.add(new MParams("type", "list"));
 		// location
@@ -451,8 +455,11 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 
 		@Override
 		public void onFailure(Throwable error) {
-			// Every network failure shows the no-more-data message, whatever the cause.
-			Toast.makeText(Zufang_Activity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+			// The page that did not come is asked for again on the next footer tap.
+			mPage--;
+			mProgressBar_bottom.setVisibility(View.GONE);
+			mTextView_bottomMore.setText("点击加载更多");
+			Toast.makeText(Zufang_Activity.this, "服务器忙，请稍后再试!", Toast.LENGTH_SHORT).show();
 			Tools.closeProgressDialog();
 		}
 		

@@ -102,6 +102,7 @@ public class NewHouseActivity extends Activity implements
 				// Cleared so the coming response fills the list rather than appending to the
 				// previous filter's rows.
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
 						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 				break;
@@ -112,9 +113,9 @@ public class NewHouseActivity extends Activity implements
 				flagType = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ArrayList<MParams> list = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, URLEncoder
-								.encode(mAutoCompleteTextView.getText().toString()));
+						flagPrice, flagSort, searchStr);
 				ShiYanApi.getNewHouseParams(list, new MAsyncHttpResponseHandler());
 				break;
 			case 3:
@@ -124,9 +125,9 @@ public class NewHouseActivity extends Activity implements
 				flagPrice = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ArrayList<MParams> list3 = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, URLEncoder
-								.encode(mAutoCompleteTextView.getText().toString()));
+						flagPrice, flagSort, searchStr);
 				ShiYanApi.getNewHouseParams(list3, new MAsyncHttpResponseHandler());
 				break;
 			case 4:
@@ -136,9 +137,9 @@ public class NewHouseActivity extends Activity implements
 				flagSort = msg.arg1;
 				mPage = 0;
 				datas.clear();
+				adapter_NewHouse.notifyDataSetChanged();
 				ArrayList<MParams> list4 = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, URLEncoder
-								.encode(mAutoCompleteTextView.getText().toString()));
+						flagPrice, flagSort, searchStr);
 				ShiYanApi.getNewHouseParams(list4, new MAsyncHttpResponseHandler());
 				break;
 			default:
@@ -396,12 +397,10 @@ public class NewHouseActivity extends Activity implements
 				mProgressBar_bottom.setVisibility(View.VISIBLE);
 				mTextView_bottomMore
 						.setText("亲，玩命加载中..");
-				// Reuses the current filters and field text; mPage is not reset, so this fetches
+				// Reuses the current filters and search term; mPage is not reset, so this fetches
 				// the next page and appends it.
 				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
-						flagPrice, flagSort, URLEncoder
-								.encode(mAutoCompleteTextView.getText()
-										.toString())), new MAsyncHttpResponseHandler());
+						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 			}
 			
 			
@@ -435,7 +434,11 @@ public class NewHouseActivity extends Activity implements
 
 		@Override
 		public void onFailure(Throwable error) {
-			Toast.makeText(NewHouseActivity.this, "没有更多数据", Toast.LENGTH_SHORT)
+			// The page that did not come is asked for again on the next footer tap.
+			mPage--;
+			mProgressBar_bottom.setVisibility(View.GONE);
+			mTextView_bottomMore.setText("点击加载更多");
+			Toast.makeText(NewHouseActivity.this, "服务器忙，请稍后再试!", Toast.LENGTH_SHORT)
 					.show();
 			Tools.closeProgressDialog();
 		}

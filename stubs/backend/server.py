@@ -186,7 +186,7 @@ def api_housechat(q):
 def api_zhiyelist(q):
 	b = next((b for b in DATA["buildings"] if b["title"] == q.get("loupan", "").strip()), None)
 	names = b["consultants"] if b else []
-	return {"list": [{"id": "%s%02d" % (b["id"], i + 1), "realname": n} for i, n in enumerate(names)]}
+	return {"list": page_of([{"id": "%s%02d" % (b["id"], i + 1), "realname": n} for i, n in enumerate(names)], q)}
 
 
 def api_housemap(q):

@@ -245,6 +245,7 @@ public class Everything_Activity extends Activity implements XListView.IXListVie
 			viewHolder.tv_info_name.setText(infos_youhui.get(position).getTitle());
 			viewHolder.tv_summary.setText(infos_youhui.get(position).getSummary());
 			final String img_path =  infos_youhui.get(position).getImg();
+			viewHolder.iv_image.setTag(img_path);
 
 			// The AsyncTask outlives this call, so it needs a final reference to the holder.
 			final ViewHolder holder = viewHolder;
@@ -296,14 +297,18 @@ public class Everything_Activity extends Activity implements XListView.IXListVie
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+						hc.getConnectionManager().shutdown();
 					}
 					return null;
 				}
 
 				@Override
 				protected void onPostExecute(Bitmap result) {
-					// A null result clears the image view.
-					holder.iv_image.setImageBitmap(result);
+					// A null result clears the image view. A row since reused for another entry
+					// ignores it.
+					if (img_path.equals(holder.iv_image.getTag())) {
+						holder.iv_image.setImageBitmap(result);
+					}
 				};
 
 			};

@@ -147,12 +147,18 @@ public class Exclusive_Activity extends TabActivity implements View.OnTouchListe
 	}
 
 	protected void showNext() {
+		if (i < tabHost.getTabWidget().getTabCount() - 1) {
+			i++;
+		}
 		scrollTo();
 		Log.i("kennet", i + "");
 
 	}
 
 	protected void showPre() {
+		if (i > 0) {
+			i--;
+		}
 		scrollTo();
 		
 	}

@@ -73,10 +73,10 @@ public class Kanhouse_activity extends Activity {
 	/**
 	 * 报名
 	 */
-	public void parseJsonDataJoin(String result) {
+	public boolean parseJsonDataJoin(String result) {
 		// Success needs the first element of the "NewHouse" array to carry groupbuy "1". An empty
 		// array leaves flag "" and shows the failure toast. Malformed JSON only prints the stack
-		// trace, with no toast.
+		// trace, with no toast. Returns whether the sign-up was taken.
 		System.out.println("报名=" + result);
 		try {
 			JSONObject jsonObject = new JSONObject(result);
@@ -90,13 +90,14 @@ public class Kanhouse_activity extends Activity {
 				Toast.makeText(Kanhouse_activity.this, "报名成功", 0).show();
 				// 设置布尔值保存为true
 				saveLookData(true);
-				finish();
+				return true;
 			} else {
 				Toast.makeText(Kanhouse_activity.this, "报名失败", 0).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	public void saveLookData(boolean isSou) {
@@ -141,7 +142,7 @@ public class Kanhouse_activity extends Activity {
 
 							@Override
 							public void onSuccess(String str) {
-								parseJsonDataJoin(str);
+								boolean taken = parseJsonDataJoin(str);
 								Dialog alertSuccess = new AlertDialog.Builder(Kanhouse_activity.this).setTitle("报名成功")
 										.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 											@Override
@@ -149,7 +150,7 @@ public class Kanhouse_activity extends Activity {
 												finish();
 											}
 										}).create();
-								if (isFinishing()) { // parseJsonDataJoin finishes only when the sign-up was taken
+								if (taken) {
 									alertSuccess.show();
 								}
 

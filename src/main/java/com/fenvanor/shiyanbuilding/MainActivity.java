@@ -159,37 +159,45 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		mpf.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String uid=aid.get(0);
-				Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
-				in.putExtra("aid", uid);
-				startActivity(in);
+				if(aid.size()>0){
+					String uid=aid.get(0);
+					Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
+					in.putExtra("aid", uid);
+					startActivity(in);
+				}
 			}
 		});
 		lshb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String uid=aid.get(1);
-				Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
-				in.putExtra("aid", uid);
-				startActivity(in);
+				if(aid.size()>1){
+					String uid=aid.get(1);
+					Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
+					in.putExtra("aid", uid);
+					startActivity(in);
+				}
 			}
 		});
 		fse.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String uid=aid.get(2);
-				Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
-				in.putExtra("aid", uid);
-				startActivity(in);
+				if(aid.size()>2){
+					String uid=aid.get(2);
+					Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
+					in.putExtra("aid", uid);
+					startActivity(in);
+				}
 			}
 		});
 		fbsf.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String uid=aid.get(3);
-				Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
-				in.putExtra("aid", uid);
-				startActivity(in);
+				if(aid.size()>3){
+					String uid=aid.get(3);
+					Intent in=new Intent(MainActivity.this,House_newdetails_news_Activity.class);
+					in.putExtra("aid", uid);
+					startActivity(in);
+				}
 			}
 		});
 		ShiYanApi.getSyzt("", new AsyncHttpResponseHandler() {
@@ -564,9 +572,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					viewHolder.iv_image=((ImageView)convertView.findViewById(R.id.iv_image));
 					viewHolder.tv_zy=(TextView)convertView.findViewById(R.id.tv_zy);
 					convertView.setTag(viewHolder);
+				}else{
+					viewHolder = (ViewHolder) convertView.getTag();
+				}
 					viewHolder.tv_info_name.setText(infos_youhui.get(position).getTitle());
 					viewHolder.tv_zy.setText(infos_youhui.get(position).getSummary());
-					String img_path=infos_youhui.get(position).getImg();
+					final String img_path=infos_youhui.get(position).getImg();
+					viewHolder.iv_image.setTag(img_path);
 					 new AsyncTask<String, Void, Bitmap>() {
 				            protected Bitmap doInBackground(String... params) {
 				                    HttpClient httpClient = new DefaultHttpClient();
@@ -603,16 +615,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				                         } catch (IOException e) {
 				                            e.printStackTrace();
 				                         }
+				                        httpClient.getConnectionManager().shutdown();
 				                    }
 				                return null;
 				            }
 				            protected void onPostExecute(Bitmap result) {
-				            	viewHolder.iv_image.setImageBitmap(result);
+				            	if (img_path.equals(viewHolder.iv_image.getTag())) {
+				            		viewHolder.iv_image.setImageBitmap(result);
+				            	}
 				            }
 						 }.execute(img_path);
-				}else{
-					viewHolder = (ViewHolder) convertView.getTag();
-				}
 			}else{
 				 final ViewHolder viewHolder;
 					if (convertView == null) {
@@ -623,10 +635,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						viewHolder.lp_dz=(TextView)convertView.findViewById(R.id.lp_dz);
 						viewHolder.lp_jg=(TextView)convertView.findViewById(R.id.lp_jg);
 						convertView.setTag(viewHolder);
+					}else{
+						viewHolder = (ViewHolder) convertView.getTag();
+					}
 						viewHolder.lp_name.setText(infos_youhui.get(position).getHname());
 						viewHolder.lp_dz.setText(infos_youhui.get(position).getHaddress());
 						viewHolder.lp_jg.setText(infos_youhui.get(position).getPrice());
-						String img_path=infos_youhui.get(position).getImg();
+						final String img_path=infos_youhui.get(position).getImg();
+						viewHolder.iv_sylp.setTag(img_path);
 						 new AsyncTask<String, Void, Bitmap>() {
 					            protected Bitmap doInBackground(String... params) {
 					                    HttpClient httpClient = new DefaultHttpClient();
@@ -663,16 +679,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					                         } catch (IOException e) {
 					                            e.printStackTrace();
 					                         }
+					                        httpClient.getConnectionManager().shutdown();
 					                    }
 					                return null;
 					            }
 					            protected void onPostExecute(Bitmap result) {
-					            	viewHolder.iv_sylp.setImageBitmap(result);
+					            	if (img_path.equals(viewHolder.iv_sylp.getTag())) {
+					            		viewHolder.iv_sylp.setImageBitmap(result);
+					            	}
 					            }
 							 }.execute(img_path);
-					}else{
-						viewHolder = (ViewHolder) convertView.getTag();
-					}
 					
 			}
 			return convertView;
@@ -879,6 +895,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
+								httpClient.getConnectionManager().shutdown();
 							}
 						return null;
 					}

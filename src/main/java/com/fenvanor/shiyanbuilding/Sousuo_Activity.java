@@ -164,7 +164,8 @@ public class Sousuo_Activity extends Activity implements View.OnClickListener,XL
 			viewHolder.newHouseBusiness_buildingAddress.setText(info.get(position).getAddress());
 			viewHolder.newHouseBusiness_buildingPrice.setText(info.get(position).getPrice());
 
-			String img_path= info.get(position).getImg();
+			final String img_path= info.get(position).getImg();
+			viewHolder.newHouseBusiness_img.setTag(img_path);
 			// The holder is copied to a final local so the anonymous task can reach it in
 			// onPostExecute.
 			final ViewHolder holder = viewHolder;
@@ -213,15 +214,19 @@ public class Sousuo_Activity extends Activity implements View.OnClickListener,XL
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+						httpClient.getConnectionManager().shutdown();
 					}
 					// This is null after any exception or undecodable body, and onPostExecute then
-					// sets a null bitmap.
+					// sets a null bitmap, unless the row has been reused.
 					return bitmap;
 				}
 
 				@Override
 				protected void onPostExecute(Bitmap result) {
-					holder.newHouseBusiness_img.setImageBitmap(result);
+					// A row since reused for another result ignores it.
+					if (img_path.equals(holder.newHouseBusiness_img.getTag())) {
+						holder.newHouseBusiness_img.setImageBitmap(result);
+					}
 				}
 			}.execute(img_path);
 			return convertView;

@@ -29,12 +29,15 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash_activity);
 		// The default preferences hold the first-launch flag read in jump.
 		mSharedPreference2 = PreferenceManager.getDefaultSharedPreferences(this);//第一次登入
-		// jump runs after 3000 ms no matter how the login request ends.
+		// jump runs after 3000 ms no matter how the login request ends, unless Back has closed
+		// the splash by then.
 		new Handler().postDelayed(new Runnable()
 		{
 			@Override
 			public void run() {
-				jump();
+				if (!isFinishing()) {
+					jump();
+				}
 			}
 		}, 3000);
 		

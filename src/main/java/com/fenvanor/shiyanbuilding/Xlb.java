@@ -77,7 +77,7 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 	}
 
 	private void initData(int page, final boolean isRefash) {
-		ShiYanApi.getZygw("" + ttt, new AsyncHttpResponseHandler() {
+		ShiYanApi.getZygw("" + ttt, page + "", new AsyncHttpResponseHandler() {
 			public void onStart() {
 				showProgress();
 			};
@@ -161,7 +161,8 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		initData(10, true);
+		page = 1;
+		initData(page, true);
 		onLoad();
 	}
 	
@@ -209,7 +210,7 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 					});
 					
 				} catch (JSONException e) {
-					Toast.makeText(getApplicationContext(), "", 0).show();
+					Toast.makeText(getApplicationContext(), "解析数据异常", 0).show();
 					e.printStackTrace();
 				}
 	}

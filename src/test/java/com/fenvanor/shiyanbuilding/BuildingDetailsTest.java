@@ -11,6 +11,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import me.maxwin.view.XListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,8 +110,12 @@ public class BuildingDetailsTest {
 	public void job07_consultantsOfTheBuilding() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Xlb.class).putExtra("id", "61").putExtra("title", "汉江华府");
 		Activity x = Robolectric.buildActivity(Xlb.class, intent).setup().get();
-		ListView list = x.findViewById(R.id.lv_news);
+		XListView list = x.findViewById(R.id.lv_news);
 		Backend.await(() -> !names(list).isEmpty());
+		assertEquals(Arrays.asList("张敏", "李强"), names(list));
+		AtomicInteger answered = DiscountTest.awaitRows(list, 2);
+		list.startLoadMore(); // both are on page 1: nothing more comes
+		Backend.await(() -> answered.get() == 1);
 		assertEquals(Arrays.asList("张敏", "李强"), names(list));
 	}
 }

@@ -118,5 +118,6 @@ public class DiscountTest {
 		assertEquals(4, rows(lv));
 		assertEquals("汉江华府认筹享95折", title(lv, 0));
 		assertNull(ShadowToast.getLatestToast());
+		HomeTest.reused(lv, 1, 2, R.id.iv_image); // row 0 is the header
 	}
 }

@@ -2,6 +2,9 @@ package com.fenvanor.shiyanbuilding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +16,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvanor.shiyanbuilding.house.NewHouseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.maxwin.view.XListView;
 
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Jobs 3 (home, MainActivity) and 4 (search, Sousuo_Activity). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +62,35 @@ public class HomeTest {
 		return null;
 	}
 
+	/**
+	 * Binds row `from`, reuses its view for row `to` while the first picture is still coming, lets the
+	 * pictures come newest first, and checks that the older one leaves the reused view's picture alone.
+	 */
+	static View reused(ListView list, int from, int to, int image) {
+		List<Runnable> downloads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+		View row = list.getAdapter().getView(from, null, list);
+		list.getAdapter().getView(to, row, list);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		ImageView picture = row.findViewById(image);
+		Bitmap newest = null;
+		for (int i = downloads.size() - 1; i >= 0; i--) {
+			downloads.get(i).run();
+			shadowOf(Looper.getMainLooper()).idle();
+			newest = newest == null ? ((BitmapDrawable) picture.getDrawable()).getBitmap() : newest;
+		}
+		assertNotNull(newest);
+		assertSame(newest, ((BitmapDrawable) picture.getDrawable()).getBitmap());
+		return row;
+	}
+
 	@Test
 	public void homeShowsBannersHeadlinesBuildingsAndUpdateAndOpensEach() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
 		MainActivity home = controller.get();
+		home.findViewById(R.id.fbsf).performClick(); // a headline tapped before the headlines have come opens nothing
+		assertNull(shadowOf(home).getNextStartedActivity());
+		controller.start().postCreate(null).resume().visible().topActivityResumed(true);
 		ListView list = home.findViewById(R.id.lv_news);
 		ViewPager pager = home.findViewById(R.id.vp);
 		TextView first = home.findViewById(R.id.pf), last = home.findViewById(R.id.fbz);
@@ -96,6 +129,8 @@ public class HomeTest {
 		Intent details = next(home, Sylp_details_Activity.class);
 		assertEquals("152", details.getStringExtra("hid"));
 		assertEquals("0719-8100152", details.getStringExtra("tel"));
+		View row = reused(list, 0, 1, R.id.sy_tp); // a row view reused for the next building shows that building
+		assertEquals("车城名苑", ((TextView) row.findViewById(R.id.lp_name)).getText().toString());
 
 		int[] buttons = { R.id.sousuo, R.id.xinfang, R.id.tv_ck, R.id.ershoufang, R.id.zufang, R.id.kanfangtuan,
 				R.id.youhuidazhe, R.id.dujiabaodao, R.id.chengjiaoshuju, R.id.fangdaijisuan };
@@ -140,6 +175,7 @@ public class HomeTest {
 		Intent details = next(s, House_newDetails_Activity.class);
 		assertEquals("197", details.getStringExtra("id"));
 		assertEquals("0719-8100197", details.getStringExtra("tel"));
+		reused(list, 1, 2, R.id.newHouseBusiness_img); // row 0 is the header
 	}
 
 	/** 12 buildings, 10 a page: refresh restarts at page 1, load more goes on from there, a new search too. */

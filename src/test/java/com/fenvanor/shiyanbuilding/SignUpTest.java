@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -57,6 +58,10 @@ public class SignUpTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("报名成功", shadowOf(dialog).getTitle().toString());
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(k).getBoolean("isSou", false));
+		assertTrue(dialog.isShowing()); // on the open form; its button closes the form
+		assertFalse(k.isFinishing());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(k.isFinishing());
 
 		// KanFangTuanActivity shows the same form.

@@ -37,10 +37,11 @@ public class ShiYanApi {
 	public static String loginUrl = "http://203.0.113.10/api/api_housechat.php?";
 	private static AsyncHttpClient mHttpClient = new AsyncHttpClient();
 
-	public static void getZygw(String type,
+	public static void getZygw(String type,String page,
 			AsyncHttpResponseHandler asyncJsonCallback) {
 		RequestParams params = new RequestParams();
 		params.add("loupan", type);
+		params.add("pn", page);
 		mHttpClient.get(null, zygw, params, asyncJsonCallback);
 	}
 	public static void getSyzt(String type,

@@ -115,9 +115,9 @@ public class Kanhouse_activity extends Activity {
 			switch (v.getId()) {
 				//报名
 				case R.id.relativeLayout1:
-					// Checks run in the order name, phone, building name, then Chinese-only name,
-					// and only the first failing check shows a toast. All values are trimmed, so
-					// input of only spaces counts as empty.
+					// Checks run in the order name, phone, building name, Chinese-only name, then
+					// the phone number's form, and only the first failing check shows a toast. All
+					// values are trimmed, so input of only spaces counts as empty.
 					if (yhname.getText().toString().trim().equals("")) {
 						Toast.makeText(getApplicationContext(), "请输入您的姓名", 0).show();
 					} else if (lptel.getText().toString().trim().equals("")) {
@@ -128,7 +128,11 @@ public class Kanhouse_activity extends Activity {
 						Toast.makeText(getApplicationContext(), "请输入中文姓名", 0).show();
 					} else {
 						Map<String, String> params = new HashMap<String, String>();
-						Tools.validateTel(lptel.getText().toString().trim());
+						Map<Boolean, String> result = Tools.validateTel(lptel.getText().toString().trim());
+						if (result.get(false) != null) {
+							Toast.makeText(getApplicationContext(), result.get(false), 0).show();
+							break;
+						}
 						ArrayList<MParams> list = new ArrayList<MParams>();
 						// The server reads the fields as "name", "tel" and "hname".
 						list.add(new MParams("name", yhname.getText().toString().trim()));

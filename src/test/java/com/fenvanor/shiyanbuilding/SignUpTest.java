@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -86,14 +85,12 @@ public class SignUpTest {
 		assertEquals("请输入中文姓名", submit(k));
 		assertNull("nothing was sent", ShadowDialog.getLatestDialog());
 
-		// A number of one full-width space passes the form (trim keeps it); the server refuses it.
+		// A number of one full-width space is not empty (trim keeps it) but is no mobile number.
 		type(k, R.id.yhname, "张三");
 		type(k, R.id.lptel, "\u3000");
-		assertEquals("报名失败", submit(k));
+		assertEquals("请输入正确的手机号码", submit(k));
 		assertFalse(k.isFinishing());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(k).getBoolean("isSou", false));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue("no 报名成功 dialog", dialog instanceof ProgressDialog);
-		assertFalse(dialog.isShowing());
+		assertNull("nothing was sent, no 报名成功 dialog", ShadowDialog.getLatestDialog());
 	}
 }

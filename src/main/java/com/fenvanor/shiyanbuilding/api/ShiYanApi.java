@@ -196,9 +196,13 @@ public class ShiYanApi {
 		mHttpClient.get(null, URLBM, params, asyncJsonCallback);
 	}
 	public static void getBitmap(final String url, final ImageView iv) {
+		iv.setTag(url);
 		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (!url.equals(iv.getTag())) {
+					return; // the view has since been given another picture (a reused list row)
+				}
 				if (msg.what == 200) {
 					byte[] data = msg.getData().getByteArray("img_bytes");
 					Bitmap img = BitmapFactory.decodeByteArray(data, 0,

@@ -248,10 +248,10 @@ public class MapMainActivity extends Activity {
 							 map_2.addCity(baiduMap);
 							 map_2.addOther(baiduMap);
                         }
-                        // A max of 11 or 13 marks the city layer. Zooming in to 13 or more
+                        // A max of 13 marks the city layer. Zooming in to 13 or more
                         // switches to the house layer on the current target at 16.5, and the band
                         // becomes 13..16.
-                        if (baiduMap.getMapStatus().zoom>=13 && (baiduMap.getMaxZoomLevel()==11 || baiduMap.getMaxZoomLevel()==13))
+                        if (baiduMap.getMapStatus().zoom>=13 && baiduMap.getMaxZoomLevel()==13)
                         {
                         	baiduMap.clear();
                         	LatLng center = new LatLng(32.609365, 110.787647);
@@ -261,7 +261,7 @@ public class MapMainActivity extends Activity {
 							MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
 									.newMapStatus(mapStatus);
 							baiduMap.setMapStatus(mapStatusUpdate);                                                                                                             
-                            // Setting max 16 takes the map out of the 11/13 state, so this branch
+                            // Setting max 16 takes the map out of the max-13 state, so this branch
                             // does not fire again on the next move.
                             baiduMap.setMaxAndMinZoomLevel(16, 13);
                             map_2.shouAll(baiduMap,getApplicationContext(),center);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6, building details (House_newDetails_Activity, Sylp_details_Activity), and job 7, its consultants (Xlb). */
+/** Building details (House_newDetails_Activity, Sylp_details_Activity), and its consultants (Xlb). */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingDetailsTest {
 	@BeforeClass
@@ -52,7 +52,7 @@ public class BuildingDetailsTest {
 	}
 
 	@Test
-	public void job06_detailsShowTheBuildingDialAndOpenConsultantsAndSignUp() {
+	public void detailsShowTheBuildingDialAndOpenConsultantsAndSignUp() {
 		// From the new-house list, the map and the search: id, tel, title.
 		Activity a = details(House_newDetails_Activity.class, "id", "61", "tel", "0719-8100061", "title", "汉江华府");
 		assertEquals("汉江华府", text(a, R.id.details_title));
@@ -107,7 +107,7 @@ public class BuildingDetailsTest {
 	}
 
 	@Test
-	public void job07_consultantsOfTheBuilding() {
+	public void consultantsOfTheBuilding() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Xlb.class).putExtra("id", "61").putExtra("title", "汉江华府");
 		Activity x = Robolectric.buildActivity(Xlb.class, intent).setup().get();
 		XListView list = x.findViewById(R.id.lv_news);

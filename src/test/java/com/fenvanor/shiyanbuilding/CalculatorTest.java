@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14, the mortgage calculator (CalculateActivity → CalResultActivity), and its modes. */
+/** The mortgage calculator (CalculateActivity → CalResultActivity), and its modes. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 	private static final int ONE_YEAR = 0, RATE_2012_07 = 10; // rate 10: 6.0% commercial, 4% fund (1 year)
@@ -55,7 +55,7 @@ public class CalculatorTest {
 	}
 
 	@Test
-	public void job14_loanSumEqualInstalmentsShowsFiguresAndLinks() {
+	public void loanSumEqualInstalmentsShowsFiguresAndLinks() {
 		Activity calc = Robolectric.buildActivity(CalculateActivity.class).setup().get();
 		calc.findViewById(R.id.locan_r).performClick();
 		type(calc, R.id.zonge, "10");
@@ -79,7 +79,7 @@ public class CalculatorTest {
 				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Issue 8: each month shows once, top background first, bottom last, middle between. */
+	/** Each month shows once, top background first, bottom last, middle between. */
 	private static void assertMonths(Activity result, String first, String last) {
 		result.findViewById(R.id.btn_jun_show).performClick();
 		LinearLayout rows = result.findViewById(R.id.layout_month_item);
@@ -191,7 +191,7 @@ public class CalculatorTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Missing input in each mode, the rate last of all (issue 8: it crashed), shows a toast. */
+	/** Missing input in each mode, the rate last of all, shows a toast. */
 	@Test
 	public void missingInputShowsToastInEveryMode() {
 		Activity calc = Robolectric.buildActivity(CalculateActivity.class).setup().get();

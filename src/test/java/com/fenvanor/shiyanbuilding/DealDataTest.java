@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: deal data. Robolectric starts no embedded activity of a TabActivity, so each tab's
+ * Deal data. Robolectric starts no embedded activity of a TabActivity, so each tab's
  * activity is started here with the intent its tab holds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the discounts list (Everything_Activity) and its details page with sharing. */
+/** The discounts list (Everything_Activity) and its details page with sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
 	@BeforeClass

@@ -80,7 +80,7 @@ public class ErshoufangZufangTest {
 		return out;
 	}
 
-	/** Job 8/9 path: first page, load more, past the last page, a row → details → dial. */
+	/** Second-hand and rental path: first page, load more, past the last page, a row → details → dial. */
 	private static void listToDial(Activity a, View footer, int total, String title, String contact, String tel,
 			Class<?> details, String url) {
 		assertEquals(10, rows(a).size());

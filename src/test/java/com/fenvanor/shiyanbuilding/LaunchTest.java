@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, the launch; also the README's start: SplashActivity under Robolectric against the backend
+ * The launch; also the README's start: SplashActivity under Robolectric against the backend
  * replacement, then the screen it opens, printed with the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class LaunchTest {
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
 		System.out.println("Opened " + welcome.getClass().getSimpleName() + ": " + texts(welcome.getWindow().getDecorView()));
 
-		// Job 2: the welcome button marks the first launch done and opens the home screen.
+		// The welcome button marks the first launch done and opens the home screen.
 		welcome.findViewById(R.id.btn_welcome).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(welcome).getInt("isFristIn", 1));

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the map (MapMainActivity with MapBD): area markers, an area's buildings, zoom switching layers. */
+/** The map (MapMainActivity with MapBD): area markers, an area's buildings, zoom switching layers. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 	private static final List<String> CITY = Arrays.asList("1", "2", "3", "4", "74", "6", "5", "7", "8", "9", "10", "11", "99");

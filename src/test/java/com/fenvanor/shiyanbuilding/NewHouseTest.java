@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: new houses (house.NewHouseActivity), its four filters, search box and "load more" footer. */
+/** New houses (house.NewHouseActivity), its four filters, search box and "load more" footer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseTest {
 	private NewHouseActivity screen;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12, the exclusive reports (Exclusive_Activity, Activity1..6), and job 16, the headline and banner pages. */
+/** The exclusive reports (Exclusive_Activity, Activity1..6), and the headline and banner pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 	@BeforeClass
@@ -48,7 +48,7 @@ public class NewsTest {
 	}
 
 	@Test
-	public void job12_sixTabsOfNewsListsPagingAndTheNewsPage() {
+	public void sixTabsOfNewsListsPagingAndTheNewsPage() {
 		Exclusive_Activity exclusive = Robolectric.buildActivity(Exclusive_Activity.class).setup().get();
 		TabHost host = exclusive.getTabHost();
 		List<String> labels = new ArrayList<>();
@@ -98,7 +98,7 @@ public class NewsTest {
 	}
 
 	@Test
-	public void job16_headlineAndBannerPagesLoadTheirUrlAndBackFinishes() {
+	public void headlineAndBannerPagesLoadTheirUrlAndBackFinishes() {
 		Intent headline = new Intent(RuntimeEnvironment.getApplication(), House_newdetails_news_Activity.class).putExtra("aid", "13");
 		Activity h = Robolectric.buildActivity(House_newdetails_news_Activity.class, headline).setup().get();
 		assertEquals("http://www.app.example/api/api_news.php?id=13", url(h));

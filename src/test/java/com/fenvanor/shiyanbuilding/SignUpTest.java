@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10, the viewing-group sign-up (Kanhouse_activity), its form checks and the server's answer. */
+/** The viewing-group sign-up (Kanhouse_activity), its form checks and the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 	@BeforeClass
@@ -46,7 +46,7 @@ public class SignUpTest {
 	}
 
 	@Test
-	public void job10_signUpForTheBuildingIsTaken() {
+	public void signUpForTheBuildingIsTaken() {
 		// From the details' 看房团报名 button: the building's name is filled in.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Kanhouse_activity.class).putExtra("lpname", "汉江华府");
 		Activity k = Robolectric.buildActivity(Kanhouse_activity.class, intent).setup().get();

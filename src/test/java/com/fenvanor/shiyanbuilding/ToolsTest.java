@@ -12,7 +12,7 @@ import me.maxwin.view.Tools;
 
 import org.junit.Test;
 
-/** The rules in me.maxwin.view.Tools that the calculator (job 14) and the sign-up (job 10) rest on. */
+/** The rules in me.maxwin.view.Tools that the calculator and the sign-up rest on. */
 public class ToolsTest {
 	@Test
 	public void equalInstalmentsPayment() {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: io.rong.imkit.model.UIMessage. */
+/** io.rong.imkit.model.UIMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class UIMessageTest {
 

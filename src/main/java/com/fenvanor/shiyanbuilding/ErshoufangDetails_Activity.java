@@ -3,6 +3,7 @@ package com.fenvanor.shiyanbuilding;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -69,7 +70,7 @@ public class ErshoufangDetails_Activity extends Activity implements
 		webSettings.setAllowFileAccess(false);
 		// 设置编码
 		webSettings.setDefaultTextEncodingName("GBK");
-        wb.setBackgroundColor(0);
+        wb.setBackgroundColor(Color.TRANSPARENT);
 		wb.loadUrl("http://www.house-info.example/api/esf_cs_detail.php?id=" + id);
 	}
 

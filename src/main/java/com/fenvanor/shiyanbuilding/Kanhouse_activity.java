@@ -87,12 +87,12 @@ public class Kanhouse_activity extends Activity {
 				flag = item.getString("groupbuy");
 			}
 			if (flag.equals("1")) {
-				Toast.makeText(Kanhouse_activity.this, "报名成功", 0).show();
+				Toast.makeText(Kanhouse_activity.this, "报名成功", Toast.LENGTH_SHORT).show();
 				// 设置布尔值保存为true
 				saveLookData(true);
 				return true;
 			} else {
-				Toast.makeText(Kanhouse_activity.this, "报名失败", 0).show();
+				Toast.makeText(Kanhouse_activity.this, "报名失败", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -119,18 +119,18 @@ public class Kanhouse_activity extends Activity {
 					// the phone number's form, and only the first failing check shows a toast. All
 					// values are trimmed, so input of only spaces counts as empty.
 					if (yhname.getText().toString().trim().equals("")) {
-						Toast.makeText(getApplicationContext(), "请输入您的姓名", 0).show();
+						Toast.makeText(getApplicationContext(), "请输入您的姓名", Toast.LENGTH_SHORT).show();
 					} else if (lptel.getText().toString().trim().equals("")) {
-						Toast.makeText(getApplicationContext(), "请输入您的电话", 0).show();
+						Toast.makeText(getApplicationContext(), "请输入您的电话", Toast.LENGTH_SHORT).show();
 					} else if (lpname.getText().toString().trim().equals("")) {
-						Toast.makeText(getApplicationContext(), "请输入楼盘名称", 0).show();
+						Toast.makeText(getApplicationContext(), "请输入楼盘名称", Toast.LENGTH_SHORT).show();
 					} else if (!Tools.isCNMark(yhname.getText().toString().trim())) {
-						Toast.makeText(getApplicationContext(), "请输入中文姓名", 0).show();
+						Toast.makeText(getApplicationContext(), "请输入中文姓名", Toast.LENGTH_SHORT).show();
 					} else {
 						Map<String, String> params = new HashMap<String, String>();
 						Map<Boolean, String> result = Tools.validateTel(lptel.getText().toString().trim());
 						if (result.get(false) != null) {
-							Toast.makeText(getApplicationContext(), result.get(false), 0).show();
+							Toast.makeText(getApplicationContext(), result.get(false), Toast.LENGTH_SHORT).show();
 							break;
 						}
 						ArrayList<MParams> list = new ArrayList<MParams>();
@@ -163,7 +163,7 @@ public class Kanhouse_activity extends Activity {
 
 							@Override
 							public void onFailure(Throwable error) {
-								Toast.makeText(getApplicationContext(), "服务器异常", 0).show();
+								Toast.makeText(getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
 								Tools.closeProgressDialog();
 							}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -27,6 +28,7 @@ import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.exception.WeiboShareException;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -78,8 +80,8 @@ public class Main_detailed_Activity extends Activity implements View.OnClickList
 				}
 			}
 		});
-		// Colour 0 is fully transparent, so the layout background shows through the page.
-		wb.setBackgroundColor(0);
+		// A transparent page lets the layout background show through.
+		wb.setBackgroundColor(Color.TRANSPARENT);
 		// A missing "id" extra is concatenated as the text "null".
 		wb.loadUrl("http://news.example/api/api_news.php?id=" + id);
 		
@@ -166,14 +168,14 @@ public class Main_detailed_Activity extends Activity implements View.OnClickList
 	public void onResponse(BaseResponse baseResp) {
 		String result = "";
 		switch (baseResp.errCode) {
-		// Only codes 0, 1 and 2 are mapped. Any other code shows a toast with empty text.
-		case 0:
+		// Only these three codes are mapped. Any other code shows a toast with empty text.
+		case WBConstants.ErrorCode.ERR_OK:
 			result = "分享成功";
 			break;
-		case 1:
+		case WBConstants.ErrorCode.ERR_CANCEL:
 			result = "取消分享";
 			break;
-		case 2:
+		case WBConstants.ErrorCode.ERR_FAIL:
 			result = "分享失败";
 			break;
 		}

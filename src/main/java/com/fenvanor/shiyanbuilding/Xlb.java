@@ -90,7 +90,7 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 			};
 
 			public void onFailure(Throwable arg0) {
-				Toast.makeText(getApplicationContext(), "服务器异常", 0).show();
+				Toast.makeText(getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
 				closeProgress();
 			};
 
@@ -210,7 +210,7 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 					});
 					
 				} catch (JSONException e) {
-					Toast.makeText(getApplicationContext(), "解析数据异常", 0).show();
+					Toast.makeText(getApplicationContext(), "解析数据异常", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 	}

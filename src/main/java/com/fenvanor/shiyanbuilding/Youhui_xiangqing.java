@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -66,7 +67,7 @@ public class Youhui_xiangqing extends Activity implements View.OnClickListener, 
 	    		// javascript代码  window.HtmlViewer 是一个java对象。 访问java对象中的showHTML方法
 	    		wb.loadUrl("javascript:window.HtmlViewer.showHTML(" +"document.getElementsByTagName('title')[0].innerHTML);");
         } });
-		wb.setBackgroundColor(0); // 设置背景色  
+		wb.setBackgroundColor(Color.TRANSPARENT); // 设置背景色  
 		 wb.loadUrl("http://www.house.example/api/api_news.php?id=" + id);
 
 		 initShare();
@@ -138,7 +139,7 @@ public class Youhui_xiangqing extends Activity implements View.OnClickListener, 
 			req.scene = SendMessageToWX.Req.WXSceneTimeline;
 			api_wx.sendReq(req);
 		}else{
-			Toast.makeText(this, "未安装微信或版本不对", 0).show();
+			Toast.makeText(this, "未安装微信或版本不对", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -151,7 +152,7 @@ public class Youhui_xiangqing extends Activity implements View.OnClickListener, 
 			}
 		} catch (WeiboShareException e) {
 			e.printStackTrace();
-			Toast.makeText(this, e.getMessage(), 0).show();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -169,7 +170,7 @@ public class Youhui_xiangqing extends Activity implements View.OnClickListener, 
                 sendSingleMessage();
             }
         } else {
-            Toast.makeText(this, "微博客户端不支持 SDK 分享或微博客户端未安装或微博客户端是非官方版本。", 0).show();
+            Toast.makeText(this, "微博客户端不支持 SDK 分享或微博客户端未安装或微博客户端是非官方版本。", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.fenvanor.shiyanbuilding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -49,7 +50,7 @@ public class ZufangDetails_Activity extends Activity implements
 		settings.setJavaScriptEnabled(true);
 		settings.setAllowFileAccess(false);
 		settings.setDefaultTextEncodingName("GBK");//设置字符编码
-		wb.setBackgroundColor(0); // 设置背景色  
+		wb.setBackgroundColor(Color.TRANSPARENT); // 设置背景色  
 		 wb.loadUrl("http://www.house.example/api/api_chuzu.php?id=" + id);
 
 	}

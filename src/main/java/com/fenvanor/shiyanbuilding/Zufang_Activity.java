@@ -81,7 +81,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 			// msg.what is the last argument given to showSelectDialog in onClick: 1 area, 2 type,
 			// 3 price, 4 sort. msg.arg1 is the chosen index, and 0 means no filter.
 			switch (msg.what) {
-			case 1:
+			case FLAGAREA_NEWHOUSE:
 				Tools.showProgressDialog(context);
 				mFView.setVisibility(View.GONE);
 				mListView.removeFooterView(mFView);
@@ -150,7 +150,7 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 			Tools.showSelectDialog(handler,
 					(TextView) findViewById(R.id.area_HouseBusiness), "区域",
 					context,
-					"area2.txt", 1);
+					"area2.txt", FLAGAREA_NEWHOUSE);
 			break;
 		case R.id.layout_typeHouseBusiness:// 类型
 			Tools.showSelectDialog(handler,

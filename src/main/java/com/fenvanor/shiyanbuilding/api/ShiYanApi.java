@@ -16,6 +16,7 @@ import com.fenvanor.shiyanbuilding.http.RequestParams;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -223,7 +224,7 @@ public class ShiYanApi {
 					hrr = client.execute(hg);
 					Message msg = new Message();
 					msg.what = 200;
-					if (hrr.getStatusLine().getStatusCode() == 200) { // 当返回值为200时，做如下操作
+					if (hrr.getStatusLine().getStatusCode() == HttpStatus.SC_OK) { // 当返回值为200时，做如下操作
 						byte[] data = EntityUtils.toByteArray(hrr.getEntity());
 						Bundle b = new Bundle();
 						b.putByteArray("img_bytes", data);

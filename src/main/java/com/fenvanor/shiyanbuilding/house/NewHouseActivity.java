@@ -81,7 +81,7 @@ public class NewHouseActivity extends Activity implements
 	protected int total = 0;
 
 	/**
-	 * Matches case 1 in the handler, the area filter; type, price and sort pass 2, 3 and 4.
+	 * The handler's case for the area filter; type, price and sort pass 2, 3 and 4.
 	 */
 	protected static final int FLAGAREA_NEWHOUSE = 0x01;
 
@@ -91,7 +91,7 @@ public class NewHouseActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1:
+			case FLAGAREA_NEWHOUSE:
 				Tools.showProgressDialog(context);
 				// The footer is detached while the list reloads from page 1; onSuccess attaches it
 				// again.

@@ -39,30 +39,24 @@ public class MapBD {
 	public void addCity(BaiduMap bdmap) {
         //添加百度地图图标
         final MarkerOptions mo1,mo2,mo3,mo4,mo74,mo6;
-        BitmapDescriptorFactory bdf1 = new BitmapDescriptorFactory();
         BitmapDescriptor bd1 = BitmapDescriptorFactory.fromResource(R.drawable.marker_zhangwan_pink_64);
         // Title "1" pairs with areaCenter1. Keep the title and the center field in step when
         // adding an area.
         mo1 = new MarkerOptions().icon(bd1).title("1").position(StaticClass.areaCenter1);
         
-        BitmapDescriptorFactory bdf2 = new BitmapDescriptorFactory();
         BitmapDescriptor bd2 = BitmapDescriptorFactory.fromResource(R.drawable.marker_maojian_pink_64);
         mo2 = new MarkerOptions().icon(bd2).title("2").position(StaticClass.areaCenter2);
         
-        BitmapDescriptorFactory bdf3 = new BitmapDescriptorFactory();
         BitmapDescriptor bd3 = BitmapDescriptorFactory.fromResource(R.drawable.marker_bailang_pink_64);
         mo3 = new MarkerOptions().icon(bd3).title("3").position(StaticClass.areaCenter3);
         
-        BitmapDescriptorFactory bdf4 = new BitmapDescriptorFactory();
         BitmapDescriptor bd4 = BitmapDescriptorFactory.fromResource(R.drawable.marker_wudang_pink_64);
         mo4 = new MarkerOptions().icon(bd4).title("4").position(StaticClass.areaCenter4);
         
-        BitmapDescriptorFactory bdf74 = new BitmapDescriptorFactory();
         BitmapDescriptor bd74 = BitmapDescriptorFactory.fromResource(R.drawable.marker_binjiang_pink_64);
         // The title is "74", not "5", to match areaCenter74. Area 5 is added by addOther.
         mo74 = new MarkerOptions().icon(bd74).title("74").position(StaticClass.areaCenter74);
         
-        BitmapDescriptorFactory bdf6 = new BitmapDescriptorFactory();
         BitmapDescriptor bd6 = BitmapDescriptorFactory.fromResource(R.drawable.marker_yunyang_pink_64);
         mo6 = new MarkerOptions().icon(bd6).title("6").position(StaticClass.areaCenter6);
         
@@ -82,31 +76,24 @@ public class MapBD {
     public void addOther(BaiduMap bdmap) {
     	//添加百度地图图标
         final MarkerOptions mo5,mo7,mo8,mo9,mo10,mo11,mocity;
-        BitmapDescriptorFactory bdf5 = new BitmapDescriptorFactory();
         BitmapDescriptor bd5 = BitmapDescriptorFactory.fromResource(R.drawable.marker_danjiang_pink_64);
         mo5 = new MarkerOptions().icon(bd5).title("5").position(StaticClass.areaCenter5);
         
-        BitmapDescriptorFactory bdf7 = new BitmapDescriptorFactory();
         BitmapDescriptor bd7 = BitmapDescriptorFactory.fromResource(R.drawable.marker_zhuxi_pink_64);
         mo7 = new MarkerOptions().icon(bd7).title("7").position(StaticClass.areaCenter7);
         
-        BitmapDescriptorFactory bdf8 = new BitmapDescriptorFactory();
         BitmapDescriptor bd8 = BitmapDescriptorFactory.fromResource(R.drawable.marker_zhushan_pink_64);
         mo8 = new MarkerOptions().icon(bd8).title("8").position(StaticClass.areaCenter8);
         
-        BitmapDescriptorFactory bdf9 = new BitmapDescriptorFactory();
         BitmapDescriptor bd9 = BitmapDescriptorFactory.fromResource(R.drawable.marker_fangxian_pink_64);
         mo9 = new MarkerOptions().icon(bd9).title("9").position(StaticClass.areaCenter9);
         
-        BitmapDescriptorFactory bdf10 = new BitmapDescriptorFactory();
         BitmapDescriptor bd10 = BitmapDescriptorFactory.fromResource(R.drawable.marker_yunxi_pink_64);
         mo10 = new MarkerOptions().icon(bd10).title("10").position(StaticClass.areaCenter10);
         
-        BitmapDescriptorFactory bdf11 = new BitmapDescriptorFactory();
         BitmapDescriptor bd11 = BitmapDescriptorFactory.fromResource(R.drawable.marker_shennong_pink_64);
         mo11 = new MarkerOptions().icon(bd11).title("11").position(StaticClass.areaCenter11);
         
-        BitmapDescriptorFactory bdfcity = new BitmapDescriptorFactory();
         BitmapDescriptor bdcity = BitmapDescriptorFactory.fromResource(R.drawable.marker_city_pink_64);
         // "99" marks the city marker, keeping it apart from the numbered area titles used in both
         // methods.
@@ -217,7 +204,6 @@ public class MapBD {
 
 							// 添加百度地图图标
 							final OverlayOptions houseMO;
-							BitmapDescriptorFactory houseBDF = new BitmapDescriptorFactory();
 							BitmapDescriptor houseBD;
 
 							// mid must be decimal integer text. Each listed id has its own
@@ -896,7 +882,6 @@ public class MapBD {
 
 									// 添加百度地图图标
 									final OverlayOptions houseMO;
-									BitmapDescriptorFactory houseBDF = new BitmapDescriptorFactory();
 									BitmapDescriptor houseBD ;
 
 									// Maps mid to its p_<id> drawable in the same way as

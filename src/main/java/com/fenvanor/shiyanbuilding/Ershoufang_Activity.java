@@ -11,9 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -223,12 +221,12 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 	 */
 	protected void findViewById() {
 		((TextView)findViewById(R.id.common_middle_txt_list)).setText("十堰二手房");
-		((ImageView)findViewById(R.id.common_left_list)).setOnClickListener(this);
+		findViewById(R.id.common_left_list).setOnClickListener(this);
 		
-		((RelativeLayout)findViewById(R.id.layout_areaHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.layout_typeHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.layout_priceHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.layout_sortHouseBusiness)).setOnClickListener(this);
+		findViewById(R.id.layout_areaHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_typeHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_priceHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_sortHouseBusiness).setOnClickListener(this);
 		
 		
 		mListView = (RefreshListView)findViewById(R.id.listView_newHouse);

@@ -20,7 +20,6 @@ import com.fenvanor.shiyanbuilding.house.data.MParams;
 import com.fenvanor.shiyanbuilding.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import me.maxwin.view.Tools;
@@ -127,7 +126,6 @@ public class Kanhouse_activity extends Activity {
 					} else if (!Tools.isCNMark(yhname.getText().toString().trim())) {
 						Toast.makeText(getApplicationContext(), "请输入中文姓名", Toast.LENGTH_SHORT).show();
 					} else {
-						Map<String, String> params = new HashMap<String, String>();
 						Map<Boolean, String> result = Tools.validateTel(lptel.getText().toString().trim());
 						if (result.get(false) != null) {
 							Toast.makeText(getApplicationContext(), result.get(false), Toast.LENGTH_SHORT).show();

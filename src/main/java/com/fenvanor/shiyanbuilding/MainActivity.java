@@ -44,7 +44,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -488,8 +487,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						Tools.showToast(context, "请输入中文姓名");
 						return;
 					}
-				    Map<Boolean, String> result = new HashMap<Boolean, String>();
-					result = Tools.validateTel(events_join_phone.getText().toString().trim());
+				    Map<Boolean, String> result = Tools.validateTel(events_join_phone.getText().toString().trim());
 					if (result.get(false) != null) {
 						Tools.showToast(context, result.get(false));
 					}else{
@@ -751,8 +749,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			startActivity(fdjs);
 			break;
 		case R.id.tv_ck:
-			Intent tv_ck = new Intent(MainActivity.this, NewHouseActivity.class);
-			startActivity(tv_ck);
+			startActivity(new Intent(MainActivity.this, NewHouseActivity.class));
 		break;
 		}
 	}

@@ -291,9 +291,7 @@ public class Main_detailed_Activity extends Activity implements View.OnClickList
 	 */
 	private TextObject getTextObj() {
 		TextObject textObject = new TextObject();
-		// The fallback text already ends in a space, so the extra separator and padding keep the
-		// link apart from it.
-		textObject.text = (shareContent != null ? shareContent : "十堰买房 ") + " " + "       http://news.example/api/api_news.php?id=" + id;
+		textObject.text = (shareContent != null ? shareContent : "十堰买房 ") + "        http://news.example/api/api_news.php?id=" + id;
 		return textObject;
 	}
 	

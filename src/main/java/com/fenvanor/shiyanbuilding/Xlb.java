@@ -35,7 +35,6 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 	private ProgressDialog mProgressDialog;
 	private String title;
 	private String id;
-	private String ttt;
 	private String tel;
 
 	/** Called when the activity is first created. */
@@ -45,7 +44,6 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 		setContentView(R.layout.tab_item);
 		id = this.getIntent().getStringExtra("id");
 		title = this.getIntent().getStringExtra("title");
-		ttt = title;
 		lv_news = (XListView) findViewById(R.id.lv_news);
 		adapter = new myAdapter(this, infos);
 		lv_news.setAdapter(adapter);
@@ -77,7 +75,7 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 	}
 
 	private void initData(int page, final boolean isRefash) {
-		ShiYanApi.getZygw("" + ttt, page + "", new AsyncHttpResponseHandler() {
+		ShiYanApi.getZygw("" + title, page + "", new AsyncHttpResponseHandler() {
 			public void onStart() {
 				showProgress();
 			};

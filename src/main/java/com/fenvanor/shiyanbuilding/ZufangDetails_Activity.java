@@ -84,14 +84,11 @@ public class ZufangDetails_Activity extends Activity implements
 			if (tel_newHouseDetails != null
 					&& !tel_newHouseDetails.getText().toString().equals("暂无资料")) {
 				if (telStr.contains("/") && telStr.contains("-")) {
-					String tell = telStr.substring(0, telStr.indexOf("/"));
-					Tools.phone(context, tell);
+					Tools.phone(context, telStr.substring(0, telStr.indexOf("/")));
 				} else if (telStr.contains("转")) {
-					String tell = telStr.substring(0, telStr.indexOf("转"));
-					Tools.phone(context, tell);
+					Tools.phone(context, telStr.substring(0, telStr.indexOf("转")));
 				} else if (telStr.contains("/")) {
-					String tell = telStr.substring(0, telStr.indexOf("/"));
-					Tools.phone(context, tell);
+					Tools.phone(context, telStr.substring(0, telStr.indexOf("/")));
 				} else if (telStr.contains("－")) {
 					Tools.showToast(context, "返回电话不对");
 				} else {

@@ -11,9 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -187,9 +185,8 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 				// later filter changes and page loads.
 				searchStr = URLEncoder.encode(mAutoCompleteTextView.getText()
 						.toString()); // 解决含有中文
-				ArrayList<MParams> list = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, searchStr);
-				ShiYanApi.getNewHouseParamszf(list,
+				ShiYanApi.getNewHouseParamszf(requestParams(flagLocation, flagType,
+						flagPrice, flagSort, searchStr),
 						new MAsyncHttpResponseHandler());
 			}
 
@@ -225,17 +222,17 @@ public class Zufang_Activity extends Activity implements View.OnClickListener {
 	 */
 	protected void findViewById() {
 		((TextView) findViewById(R.id.common_middle_txt_list)).setText("十堰租房");
-		((ImageView) findViewById(R.id.common_left_list))
+		findViewById(R.id.common_left_list)
 				.setOnClickListener(this);
 		findViewById(R.id.common_right_list).setOnClickListener(this);
 		mAutoCompleteTextView = ((AutoCompleteTextView) findViewById(R.id.common_autoCompleteTx));
-		((RelativeLayout) findViewById(R.id.layout_areaHouseBusiness))
+		findViewById(R.id.layout_areaHouseBusiness)
 				.setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_typeHouseBusiness))
+		findViewById(R.id.layout_typeHouseBusiness)
 				.setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_priceHouseBusiness))
+		findViewById(R.id.layout_priceHouseBusiness)
 				.setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_sortHouseBusiness))
+		findViewById(R.id.layout_sortHouseBusiness)
 				.setOnClickListener(this);
 		mListView = (RefreshListView) findViewById(R.id.listView_newHouse);
 

@@ -175,11 +175,9 @@ public class ShiYanApi {
 	}
 	public static void getNewHouseParamssy(ArrayList<MParams> list,
 			AsyncHttpResponseHandler asyncJsonCallback) {
-		StringBuffer sb = new StringBuffer();
 		RequestParams params = new RequestParams();
 		for (int i = 0; i < list.size(); i++) {
 			if(list.get(i).getValue()!=null){
-			sb.append("&"+list.get(i).getKey()+"="+list.get(i).getValue());
 			params.add(list.get(i).getKey(), list.get(i).getValue());}
 		}
 		mHttpClient.get(null, SYTP, params, asyncJsonCallback);

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -114,9 +113,8 @@ public class NewHouseActivity extends Activity implements
 				mPage = 0;
 				datas.clear();
 				adapter_NewHouse.notifyDataSetChanged();
-				ArrayList<MParams> list = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, searchStr);
-				ShiYanApi.getNewHouseParams(list, new MAsyncHttpResponseHandler());
+				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
+						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 				break;
 			case 3:
 				Tools.showProgressDialog(context);
@@ -126,9 +124,8 @@ public class NewHouseActivity extends Activity implements
 				mPage = 0;
 				datas.clear();
 				adapter_NewHouse.notifyDataSetChanged();
-				ArrayList<MParams> list3 = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, searchStr);
-				ShiYanApi.getNewHouseParams(list3, new MAsyncHttpResponseHandler());
+				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
+						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 				break;
 			case 4:
 				Tools.showProgressDialog(context);
@@ -138,9 +135,8 @@ public class NewHouseActivity extends Activity implements
 				mPage = 0;
 				datas.clear();
 				adapter_NewHouse.notifyDataSetChanged();
-				ArrayList<MParams> list4 = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, searchStr);
-				ShiYanApi.getNewHouseParams(list4, new MAsyncHttpResponseHandler());
+				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
+						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 				break;
 			default:
 				break;
@@ -184,9 +180,8 @@ public class NewHouseActivity extends Activity implements
 				searchStr = URLEncoder.encode(mAutoCompleteTextView.getText().toString());
 				mPage = 0;
 				
-				ArrayList<MParams> list = requestParams(flagLocation, flagType,
-						flagPrice, flagSort, searchStr);
-				ShiYanApi.getNewHouseParams(list, new MAsyncHttpResponseHandler());
+				ShiYanApi.getNewHouseParams(requestParams(flagLocation, flagType,
+						flagPrice, flagSort, searchStr), new MAsyncHttpResponseHandler());
 				
 			}
 			break;
@@ -229,8 +224,8 @@ public class NewHouseActivity extends Activity implements
 
 	protected void findViewById() {
 
-		((ImageView) findViewById(R.id.common_left_list)).setOnClickListener(this);
-		((ImageView) findViewById(R.id.common_right_list)).setOnClickListener(this);
+		findViewById(R.id.common_left_list).setOnClickListener(this);
+		findViewById(R.id.common_right_list).setOnClickListener(this);
 		sousuofdj = (ImageView) findViewById(R.id.sousuofdj);
 		map_in=(ImageButton) findViewById(R.id.map_);
 		map_in.setOnClickListener(this);
@@ -253,10 +248,10 @@ public class NewHouseActivity extends Activity implements
 						}
 					}
 				});
-		((RelativeLayout) findViewById(R.id.layout_areaHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_typeHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_priceHouseBusiness)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.layout_sortHouseBusiness)).setOnClickListener(this);
+		findViewById(R.id.layout_areaHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_typeHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_priceHouseBusiness).setOnClickListener(this);
+		findViewById(R.id.layout_sortHouseBusiness).setOnClickListener(this);
 
 		mListView = (RefreshListView) findViewById(R.id.listView_newHouse);
 		// Inflated without a parent because the list attaches it as a footer; it stays hidden

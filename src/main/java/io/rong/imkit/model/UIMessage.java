@@ -225,10 +225,10 @@ public class UIMessage extends RongIMClient.Message implements RCloudType, Parce
         } else if (getContent() instanceof InformationNotificationMessage) {
             InformationNotificationMessage infoMessage = (InformationNotificationMessage) getContent();
 
-            String str = io.rong.imkit.utils.HTMLDecoder.decode(infoMessage.getMessage());
+            String str = HTMLDecoder.decode(infoMessage.getMessage());
             // The message is decoded a second time, the same double decode used in
             // getTextMessageContentStr.
-            str = io.rong.imkit.utils.HTMLDecoder.decode(str);
+            str = HTMLDecoder.decode(str);
             ssb = Util.highLight(HighLightUtils.loadHighLight(HighLightUtils.replaceEmoji(str)));
             textMessageContent = ssb;
         } else {
@@ -245,7 +245,7 @@ public class UIMessage extends RongIMClient.Message implements RCloudType, Parce
         String contentInfo = "";
         if (getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) getContent();
-            contentInfo = io.rong.imkit.utils.HTMLDecoder.decode(io.rong.imkit.utils.HTMLDecoder.decode(textMessage.getContent()));
+            contentInfo = HTMLDecoder.decode(HTMLDecoder.decode(textMessage.getContent()));
         }
         return contentInfo;
     }

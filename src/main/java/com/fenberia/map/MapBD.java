@@ -815,7 +815,7 @@ public class MapBD {
 	 * is counted and drawn. The camera centers on ARACenter at 15.5 once there is at least one
 	 * entry.
 	 */
-	public void shouAll(final BaiduMap bdMap,final Context context, final LatLng ARACenter){
+	public void showAll(final BaiduMap bdMap,final Context context, final LatLng ARACenter){
 		HouseMapApi.getHouseMap("",
 				new AsyncHttpResponseHandler() {
 					// Counts every entry that reached addOverlay in this response, with no

@@ -61,7 +61,7 @@ public class MapMainActivity extends Activity {
 	public static String fangxianText = "房县";
 	public static String yunxiText = "郧西县";
 	public static String shennongText = "神农架林区";
-	public static String binjangText = "滨江新区";
+	public static String binjiangText = "滨江新区";
 
 	MapView mp = null;
 	BaiduMap baiduMap = null;
@@ -69,8 +69,8 @@ public class MapMainActivity extends Activity {
 	String x_longtitude;
 	String y_latitude;
 
-	double currenrLaititude;
-	double currentLangitude;
+	double currentLatitude;
+	double currentLongitude;
 
 	public LocationClient locationClient = null;
 	public BDLocationListener fansLocationListener = new HouseFansLocationListener();
@@ -78,7 +78,7 @@ public class MapMainActivity extends Activity {
 	public BDNotifyListener fansNotifyListener = new OnHouseNotifyListener();
 
 	// 缩放级别
-	float curentZoomLevel;
+	float currentZoomLevel;
 	LatLng currentCenterPosition;
 
 	private ProgressDialog mProgressDialog;
@@ -96,12 +96,12 @@ public class MapMainActivity extends Activity {
      * to the first total.
      */
     int num=0;
-    MapBD map_2 = new MapBD();
+    MapBD mapBD = new MapBD();
     
     /**
      * These per-area counters are not read or written by the code in this class.
      */
-    int maojian=0,zhangwan=0,bailang=0,wudang=0,danjiang=0,yunyang=0,zhuxi=0,zhushan=0,fangxian=0,yunxi=0,shengnong=0,binjiang=0;
+    int maojian=0,zhangwan=0,bailang=0,wudang=0,danjiang=0,yunyang=0,zhuxi=0,zhushan=0,fangxian=0,yunxi=0,shennong=0,binjiang=0;
     
     int araNum1=0;
 
@@ -193,8 +193,8 @@ public class MapMainActivity extends Activity {
 								++num; 
 								//初始添加十堰市
 		                        baiduMap.clear();
-		                        map_2.addCity(baiduMap);
-		                        map_2.addOther(baiduMap);
+		                        mapBD.addCity(baiduMap);
+		                        mapBD.addOther(baiduMap);
 
 							}
 						} catch (JSONException e) {
@@ -220,13 +220,13 @@ public class MapMainActivity extends Activity {
 			public void onTouch(MotionEvent e) {
 				switch (e.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						curentZoomLevel = baiduMap.getMapStatus().zoom;
+						currentZoomLevel = baiduMap.getMapStatus().zoom;
 						currentCenterPosition = baiduMap.getMapStatus().target;
 	                  break;
 	              
 					case MotionEvent.ACTION_UP:
 						
-						curentZoomLevel = baiduMap.getMapStatus().zoom;
+						currentZoomLevel = baiduMap.getMapStatus().zoom;
 						currentCenterPosition = baiduMap.getMapStatus().target;
 						
 						
@@ -245,8 +245,8 @@ public class MapMainActivity extends Activity {
 							 							.newMapStatus(mapStatus);
 							 baiduMap.setMapStatus(mapStatusUpdate);
 							 baiduMap.setMaxAndMinZoomLevel(13, 9);
-							 map_2.addCity(baiduMap);
-							 map_2.addOther(baiduMap);
+							 mapBD.addCity(baiduMap);
+							 mapBD.addOther(baiduMap);
                         }
                         // A max of 13 marks the city layer. Zooming in to 13 or more
                         // switches to the house layer on the current target at 16.5, and the band
@@ -264,7 +264,7 @@ public class MapMainActivity extends Activity {
                             // Setting max 16 takes the map out of the max-13 state, so this branch
                             // does not fire again on the next move.
                             baiduMap.setMaxAndMinZoomLevel(16, 13);
-                            map_2.shouAll(baiduMap,getApplicationContext(),center);
+                            mapBD.showAll(baiduMap,getApplicationContext(),center);
                         }
 						
 	                  break;
@@ -282,79 +282,78 @@ public class MapMainActivity extends Activity {
 			public boolean onMarkerClick(Marker marker) {
 				mProgressDialog.show();
 				int ara = 0 ;
-				// This local shadows the listing counter field.
-				boolean num = false;
+				boolean isAreaMarker = false;
 				try {
 					// A title that parses as an integer is treated as an area code. Any other
 					// title, including null, falls to the house branch.
 					ara = Integer.parseInt(marker.getTitle());
-					num = true;
+					isAreaMarker = true;
 				} catch (Exception e) {
-					num = false;
+					isAreaMarker = false;
 				}
 
 				// numeric titles are area markers, others are "title;id;tel" house markers
-				if (num) {
+				if (isAreaMarker) {
 				// An unknown numeric code matches no case and leaves the map unchanged.
 				switch (ara) {
 				case ZHANG_WAN_QU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),ZHANG_WAN_QU,zhangwanText,StaticClass.areaCenter1);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),ZHANG_WAN_QU,zhangwanText,StaticClass.areaCenter1);
 					break;
 
 				case MAO_JIAN_QU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),MAO_JIAN_QU,maojianText,StaticClass.areaCenter2);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),MAO_JIAN_QU,maojianText,StaticClass.areaCenter2);
 					break;
 					
 				case BAI_LANG:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),BAI_LANG,bailangText,StaticClass.areaCenter3);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),BAI_LANG,bailangText,StaticClass.areaCenter3);
 					break;
 					
 				case WU_DANG_SHAN:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),WU_DANG_SHAN,wudangText,StaticClass.areaCenter4);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),WU_DANG_SHAN,wudangText,StaticClass.areaCenter4);
 					break;
 					
 				case DAN_JIANG_KOU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),DAN_JIANG_KOU,danjiangText,StaticClass.areaCenter5);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),DAN_JIANG_KOU,danjiangText,StaticClass.areaCenter5);
 					break;
 					
 				case YUN_YANG_QU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),YUN_YANG_QU,yunyangText,StaticClass.areaCenter6);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),YUN_YANG_QU,yunyangText,StaticClass.areaCenter6);
 					break;
 					
 				case ZHU_XI_XIAN:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),ZHU_XI_XIAN,zhuxiText,StaticClass.areaCenter7);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),ZHU_XI_XIAN,zhuxiText,StaticClass.areaCenter7);
 					break;
 					
 				case ZHU_SHAN_XIAN:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),ZHU_SHAN_XIAN,zhushanText,StaticClass.areaCenter8);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),ZHU_SHAN_XIAN,zhushanText,StaticClass.areaCenter8);
 					break;
 					
 				case FANG_XIAN:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),FANG_XIAN,fangxianText,StaticClass.areaCenter9);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),FANG_XIAN,fangxianText,StaticClass.areaCenter9);
 					break;
 					
 				case YUN_XI_XIAN:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),YUN_XI_XIAN,yunxiText,StaticClass.areaCenter10);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),YUN_XI_XIAN,yunxiText,StaticClass.areaCenter10);
 					break;
 					
 				case SHEN_NONG_JIA_LIN_QU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),SHEN_NONG_JIA_LIN_QU,shennongText,StaticClass.areaCenter11);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),SHEN_NONG_JIA_LIN_QU,shennongText,StaticClass.areaCenter11);
 					break;
 					
 				case BIN_JIANG_XIN_QU:
 					baiduMap.clear();
-					map_2.areaHouse(baiduMap,getApplicationContext(),BIN_JIANG_XIN_QU,binjangText,StaticClass.areaCenter74);
+					mapBD.areaHouse(baiduMap,getApplicationContext(),BIN_JIANG_XIN_QU,binjiangText,StaticClass.areaCenter74);
 					break;
 					
 				case CITY:
@@ -362,8 +361,8 @@ public class MapMainActivity extends Activity {
 					MapStatus st = new MapStatus.Builder().zoom(12).build();
 					MapStatusUpdate up = MapStatusUpdateFactory.newMapStatus(st);
 					baiduMap.setMapStatus(up);
-					map_2.addCity(baiduMap);
-					map_2.addOther(baiduMap);
+					mapBD.addCity(baiduMap);
+					mapBD.addOther(baiduMap);
 					// Max 13 puts the map back in the state that the move handler treats as the
 					// city layer, with zoom 13 in reach.
 					baiduMap.setMaxAndMinZoomLevel(13, 9);

@@ -15,9 +15,9 @@ public class OnHouseNotifyListener extends BDNotifyListener {
 	}
 
 	@Override
-	public void SetNotifyLocation(double latitude, double longitude, float coordType,
-			String location) {
-		super.SetNotifyLocation(latitude, longitude, coordType, location);
+	public void SetNotifyLocation(double latitude, double longitude, float radius,
+			String coorType) {
+		super.SetNotifyLocation(latitude, longitude, radius, coorType);
 	}
 	
 	

@@ -24,7 +24,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 	protected LinearLayout mMonth_Money_Layout;// 月均还款布局
 	protected TextView mTotal_Label;// 总住房款
 	protected TextView mLocan_Total_Label;// 贷款总额
-	protected TextView mHuan_Loacn_Label;// 还款总额
+	protected TextView mHuan_Locan_Label;// 还款总额
 	protected TextView mIntrest_Label;// 利息总额
 	protected TextView mFirst_Money_Label;// 首月还款额
 	protected TextView mMonth_Num_Label;// 贷款月数
@@ -64,7 +64,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 				.findViewById(R.id.layout_yue_jun);
 		mTotal_Label = (TextView) this.findViewById(R.id.total_txt);
 		mLocan_Total_Label = (TextView) this.findViewById(R.id.locan_txt);
-		mHuan_Loacn_Label = (TextView) this.findViewById(R.id.huan_locan_txt);
+		mHuan_Locan_Label = (TextView) this.findViewById(R.id.huan_locan_txt);
 		mIntrest_Label = (TextView) this.findViewById(R.id.interest_txt);
 		mFirst_Money_Label = (TextView) this.findViewById(R.id.first_locan_txt);
 		mMonth_Num_Label = (TextView) this.findViewById(R.id.locan_month_txt);
@@ -89,7 +89,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 
 			mTotal_Label.setText(bundle.getString("house_price"));
 			mLocan_Total_Label.setText(bundle.getString("locan"));
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan"));
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan"));
 			mIntrest_Label.setText(bundle.getString("intrest"));
 			mFirst_Money_Label.setText(bundle.getString("first_money"));
 			mMonth_Num_Label.setText(bundle.getString("month_num"));
@@ -99,7 +99,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 
 			mTotal_Money_Layout.setVisibility(View.GONE);
 			mLocan_Total_Label.setText(bundle.getString("locan"));
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan"));
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan"));
 			mIntrest_Label.setText(bundle.getString("intrest"));
 			mFirst_Money_Label.setText(bundle.getString("first_money"));
 			mMonth_Num_Label.setText(bundle.getString("month_num"));
@@ -108,7 +108,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 		if (mark.equals("0") && flag.equals("1")) {
 			mTotal_Label.setText(bundle.getString("house_price"));
 			mLocan_Total_Label.setText(bundle.getString("locan")); /* 贷款总额 */
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan")); /* 还款总额 */
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan")); /* 还款总额 */
 			mIntrest_Label.setText(bundle.getString("intrest"));/* 利息总额 */
 			mFirst_Money_Label.setText(bundle.getString("first_money"));/* 首月还款 */
 			mMonth_Num_Label.setText(bundle.getString("month_num"));/* 贷款月数 */
@@ -132,7 +132,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 		if (mark.equals("1") && flag.equals("1")) {
 			mTotal_Money_Layout.setVisibility(View.GONE);
 			mLocan_Total_Label.setText(bundle.getString("locan"));
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan"));
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan"));
 			mIntrest_Label.setText(bundle.getString("intrest"));
 			mFirst_Money_Label.setText(bundle.getString("first_money"));
 			mMonth_Num_Label.setText(bundle.getString("month_num"));
@@ -157,7 +157,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 		if (mark.equals("2") && flag.equals("2")) {
 			mTotal_Money_Layout.setVisibility(View.GONE);
 			mLocan_Total_Label.setText(bundle.getString("locan"));
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan"));
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan"));
 			mIntrest_Label.setText(bundle.getString("intrest"));
 			mFirst_Money_Label.setText(bundle.getString("first_money"));
 			mMonth_Num_Label.setText(bundle.getString("month_num"));
@@ -166,7 +166,7 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 		if (mark.equals("3") && flag.equals("3")) {
 			mTotal_Money_Layout.setVisibility(View.GONE);
 			mLocan_Total_Label.setText(bundle.getString("locan"));
-			mHuan_Loacn_Label.setText(bundle.getString("locan_huan"));
+			mHuan_Locan_Label.setText(bundle.getString("locan_huan"));
 			mIntrest_Label.setText(bundle.getString("intrest"));
 			mFirst_Money_Label.setText(bundle.getString("first_money"));
 			mMonth_Num_Label.setText(bundle.getString("month_num"));
@@ -189,16 +189,16 @@ public class CalResultActivity extends Activity implements View.OnClickListener 
 		}
 	}
 
-	// count 选择背景：0 顶部，1 中间，2 底部
-	protected View getView(String msg, int count) {
+	// place 选择背景：0 顶部，1 中间，2 底部
+	protected View getView(String msg, int place) {
 		View view = mInflater.inflate(R.layout.item_calculate, null);
 		LinearLayout mLayout = (LinearLayout) view
 				.findViewById(R.id.per_money_layout);
-		if (count == 0)
+		if (place == 0)
 			mLayout.setBackgroundResource(R.drawable.list_above_nor);
-		if (count == 1)
+		if (place == 1)
 			mLayout.setBackgroundResource(R.drawable.list_mid_nor);
-		if (count == 2)
+		if (place == 2)
 			mLayout.setBackgroundResource(R.drawable.list_below_nor);
 		TextView txt = (TextView) view.findViewById(R.id.per_money_txt);
 		txt.setText(msg);

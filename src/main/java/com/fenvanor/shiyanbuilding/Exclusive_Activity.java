@@ -30,7 +30,7 @@ public class Exclusive_Activity extends TabActivity implements View.OnTouchListe
 	/**
 	 * Minimum horizontal travel, in pixels, for a fling to count as a swipe.
 	 */
-	private int verticalMinDistance = 80;
+	private int horizontalMinDistance = 80;
 	/**
 	 * With 0, any fling with nonzero horizontal speed passes the speed check.
 	 */
@@ -183,11 +183,11 @@ public class Exclusive_Activity extends TabActivity implements View.OnTouchListe
 		
 		// A finger moving left by more than 80 px means next, for example 300 → 150 (150 > 80).
 		// Moving right by the same amount means previous.
-		if (e1.getX() - e2.getX() > verticalMinDistance
+		if (e1.getX() - e2.getX() > horizontalMinDistance
 				&& Math.abs(velocityX) > minVelocity)
 		{
 			showNext();
-		} else if (e2.getX() - e1.getX() > verticalMinDistance
+		} else if (e2.getX() - e1.getX() > horizontalMinDistance
 				&& Math.abs(velocityX) > minVelocity)
 		{
 			showPre();

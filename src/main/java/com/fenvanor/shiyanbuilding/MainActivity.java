@@ -86,7 +86,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private List<ImageView> imageViews;
 	private List<String> imagePaths; // 图片地址
 	private List<View> dots;
-	public static List<String> imgid;
+	public static List<String> bannerLinks;
 	
 	private int currentItem = 0;
 	private ScheduledExecutorService scheduledExecutorService;
@@ -119,7 +119,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(String content)//返回的数据
 			{
-				dealResult111(content);
+				dealBannerResult(content);
 			}
 			public void onFailure(Throwable error) {
 				Toast.makeText(getApplicationContext(), "服务器异常",Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		});
 		imageViews = new ArrayList<ImageView>();
 		imagePaths = new ArrayList<String>();
-		imgid = new ArrayList<String>();
+		bannerLinks = new ArrayList<String>();
 		dots = new ArrayList<View>();
 			
 		dots.add(findViewById(R.id.v_dot0));
@@ -285,7 +285,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			}
 		});
 	}
-	private void dealResult111(String content) {
+	private void dealBannerResult(String content) {
 		try{
 			JSONObject Obj=new JSONObject(content);
 			JSONArray jsonArray=Obj.getJSONArray("data");
@@ -295,7 +295,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageViews.add(imageView);
 				imagePaths.add(obj.optString("img_coll"));
-				imgid.add(obj.optString("link_coll"));
+				bannerLinks.add(obj.optString("link_coll"));
 				viewPager.setAdapter(new AdapterMy());
 			}
 		}catch (JSONException e) {
@@ -824,9 +824,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			    	  imageViews.get(position).setOnClickListener(new View.OnClickListener() {
 					     @Override
 						public void onClick(View v) {
-					    	 if(imgid.size()>position){
+					    	 if(bannerLinks.size()>position){
 							     Intent zxzt = new Intent(MainActivity.this, News_web.class);
-					             zxzt.putExtra("link_coll",imgid.get(position));
+					             zxzt.putExtra("link_coll",bannerLinks.get(position));
 							     startActivity(zxzt);
 						       }
 					 }});
@@ -834,9 +834,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			    	  imageViews.get(position).setOnClickListener(new View.OnClickListener() {
 					     @Override
 						public void onClick(View v) {
-					    	 if(imgid.size()>position){
+					    	 if(bannerLinks.size()>position){
 							     Intent zxzt = new Intent(MainActivity.this, News_web.class);
-								 zxzt.putExtra("link_coll",imgid.get(position));
+								 zxzt.putExtra("link_coll",bannerLinks.get(position));
 					             startActivity(zxzt);
 						       }
 					 }});
@@ -844,9 +844,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			    	 imageViews.get(position).setOnClickListener(new View.OnClickListener() {
 					     @Override
 						public void onClick(View v) {
-					    	 if(imgid.size()>position){
+					    	 if(bannerLinks.size()>position){
 							     Intent zxzt = new Intent(MainActivity.this, News_web.class);
-								 zxzt.putExtra("link_coll",imgid.get(position));
+								 zxzt.putExtra("link_coll",bannerLinks.get(position));
 					             startActivity(zxzt);
 						       }
 					 }});

@@ -22,13 +22,13 @@ import org.json.JSONObject;
  * 闪屏界面
  */
 public class SplashActivity extends Activity {
-	private SharedPreferences mSharedPreference2;
+	private SharedPreferences mSharedPreference;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_activity);
 		// The default preferences hold the first-launch flag read in jump.
-		mSharedPreference2 = PreferenceManager.getDefaultSharedPreferences(this);//第一次登入
+		mSharedPreference = PreferenceManager.getDefaultSharedPreferences(this);//第一次登入
 		// jump runs after 3000 ms no matter how the login request ends, unless Back has closed
 		// the splash by then.
 		new Handler().postDelayed(new Runnable()
@@ -49,9 +49,9 @@ public class SplashActivity extends Activity {
 	{
 		TelephonyManager tm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		// getDeviceId requires the READ_PHONE_STATE permission.
-		String imel = tm.getDeviceId();
+		String imei = tm.getDeviceId();
 
-		ShiYanApi.getloginRongyun(imel,"",
+		ShiYanApi.getloginRongyun(imei,"",
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onStart() {
@@ -100,8 +100,8 @@ public class SplashActivity extends Activity {
 					}
 				});
 	}
-	private void connectRongyun(String result) {//连接融云
-		RongIMClient.connect(result, new RongIMClient.ConnectCallback() {
+	private void connectRongyun(String token) {//连接融云
+		RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
 			@Override
 			public void onSuccess(String userId) {
 			}
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
 	private void jump()//跳转
 	{
 		// A missing key defaults to 1, so a first launch goes to WelcomeActivity.
-		int isFristIn = mSharedPreference2.getInt("isFristIn", 1);
+		int isFristIn = mSharedPreference.getInt("isFristIn", 1);
 		
 		Intent intent = null;
 		if(isFristIn == 1)

@@ -26,7 +26,7 @@ public class Transaction_Activity extends TabActivity implements View.OnTouchLis
 	private TabHost tabHost;
 	GestureDetector mGestureDetector;//手势识别
 	HorizontalScrollView scrollView;//滚动
-	private int verticalMinDistance = 160;
+	private int horizontalMinDistance = 160;
 	private int minVelocity         = 0;
 	private final Handler mHandler  = new Handler();
 	private ImageView back;
@@ -133,10 +133,10 @@ public class Transaction_Activity extends TabActivity implements View.OnTouchLis
 		// A fling ending more than 160 px left of its start shows the next tab. Example: x 400 to
 		// x 200 is a gap of 200. A fling to the right shows the previous tab. With minVelocity 0,
 		// any nonzero horizontal velocity qualifies.
-		if (e1.getX() - e2.getX() > verticalMinDistance 
+		if (e1.getX() - e2.getX() > horizontalMinDistance 
 				&& Math.abs(velocityX) > minVelocity) {
 			showNext();
-		} else if (e2.getX() - e1.getX() > verticalMinDistance 
+		} else if (e2.getX() - e1.getX() > horizontalMinDistance 
 				&& Math.abs(velocityX) > minVelocity) {
 			showPre();
 		}

@@ -186,10 +186,10 @@ public class Xlb extends Activity implements XListView.IXListViewListener {
 		mProgressDialog.dismiss();
 	}
 
-	private void dealResult(String path) {
+	private void dealResult(String content) {
 		
 				try {
-					JSONObject jo = new JSONObject(path);
+					JSONObject jo = new JSONObject(content);
 					JSONArray ja = jo.getJSONArray("list");
 					JSONObject  obj;
 					for (int i = 0;i<ja.length();i++ ) {

@@ -155,20 +155,20 @@ public class UIMessage extends RongIMClient.Message implements RCloudType, Parce
             if (ifNotNull == 1) {
                 // The type codes 100 to 700 must match the codes written in writeToParcel. A code
                 // not listed here leaves the content unset.
-                int obj = in.readInt();
-                if (obj == 100) {
+                int contentType = in.readInt();
+                if (contentType == 100) {
                     this.setContent(ParcelUtils.readFromParcel(in, TextMessage.class));
-                } else if (obj == 200) {
+                } else if (contentType == 200) {
                     this.setContent(ParcelUtils.readFromParcel(in, ImageMessage.class));
-                } else if (obj == 300) {
+                } else if (contentType == 300) {
                     this.setContent(ParcelUtils.readFromParcel(in, VoiceMessage.class));
-                } else if (obj == 400) {
+                } else if (contentType == 400) {
                     this.setContent(ParcelUtils.readFromParcel(in, RichContentMessage.class));
-                } else if (obj == 500) {
+                } else if (contentType == 500) {
                     this.setContent(ParcelUtils.readFromParcel(in, RongIMClient.DiscussionNotificationMessage.class));
-                } else if (obj == 600) {
+                } else if (contentType == 600) {
                     this.setContent(ParcelUtils.readFromParcel(in, LocationMessage.class));
-                } else if (obj == 700) {
+                } else if (contentType == 700) {
                     this.setContent(ParcelUtils.readFromParcel(in, InformationNotificationMessage.class));
                 }
             } else {

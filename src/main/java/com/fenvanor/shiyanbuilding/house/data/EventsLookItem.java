@@ -16,7 +16,7 @@ public class EventsLookItem {
 	private String lookTime;
 	private String lookCount;
 	private String lookContent;
-	private String lookStauts;
+	private String lookStatus;
 	/**
 	 * Starts as an empty list for the no-argument and first constructors. The other two replace it
 	 * with the caller's list, which may be null.
@@ -33,7 +33,7 @@ public class EventsLookItem {
 	 * any two still compiles and silently stores them in the wrong fields.
 	 */
 	public EventsLookItem(String lookId, String lookTitle, String lookTime,
-			String lookCount, String lookContent, String lookStauts,
+			String lookCount, String lookContent, String lookStatus,
 			String buildId, String buildTitle, String buildLon,
 			String buildLat, String buildPrice, String yy) {
 		super();
@@ -42,7 +42,7 @@ public class EventsLookItem {
 		this.lookTime = lookTime;
 		this.lookCount = lookCount;
 		this.lookContent = lookContent;
-		this.lookStauts = lookStauts;
+		this.lookStatus = lookStatus;
 		this.buildId = buildId;
 		this.buildTitle = buildTitle;
 		this.buildLon = buildLon;
@@ -55,7 +55,7 @@ public class EventsLookItem {
 	 * The building fields are not taken here and stay null.
 	 */
 	public EventsLookItem(String lookId, String lookTitle, String lookTime,
-			String lookCount, String lookContent, String lookStauts,
+			String lookCount, String lookContent, String lookStatus,
 			List<EventsLookItem2> mLookItem2List, String yy) {
 		super();
 		this.lookId = lookId;
@@ -63,13 +63,13 @@ public class EventsLookItem {
 		this.lookTime = lookTime;
 		this.lookCount = lookCount;
 		this.lookContent = lookContent;
-		this.lookStauts = lookStauts;
+		this.lookStatus = lookStatus;
 		this.mLookItem2List = mLookItem2List;
 		this.yy = yy;
 	}
 
 	public EventsLookItem(String lookId, String lookTitle, String lookTime,
-			String lookCount, String lookContent, String lookStauts,
+			String lookCount, String lookContent, String lookStatus,
 			List<EventsLookItem2> mLookItem2List, String buildId,
 			String buildTitle, String buildLon, String buildLat,
 			String buildPrice, String yy) {
@@ -79,7 +79,7 @@ public class EventsLookItem {
 		this.lookTime = lookTime;// 带看时间
 		this.lookCount = lookCount;// 带看人数
 		this.lookContent = lookContent;// 带看描述
-		this.lookStauts = lookStauts;// 带看状态
+		this.lookStatus = lookStatus;// 带看状态
 		this.mLookItem2List = mLookItem2List;
 		this.buildId = buildId;// 楼盘id
 		this.buildTitle = buildTitle;// 楼盘名称
@@ -195,12 +195,12 @@ public class EventsLookItem {
 		this.lookContent = lookContent;
 	}
 
-	public String getLookStauts() {
-		return lookStauts;
+	public String getLookStatus() {
+		return lookStatus;
 	}
 
-	public void setLookStauts(String lookStauts) {
-		this.lookStauts = lookStauts;
+	public void setLookStatus(String lookStatus) {
+		this.lookStatus = lookStatus;
 	}
 
 }

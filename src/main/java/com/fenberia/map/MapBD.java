@@ -788,8 +788,8 @@ public class MapBD {
 					}
 				} catch (JSONException e) {
 
-					// Markers drawn for the entries before the one that failed remain on the map.
-					// The next request adds its markers next to them.
+					// Markers drawn for the entries before the one that failed remain on the map
+					// until the caller clears it for its next request.
 					Toast.makeText(context, "数据解析失败，请重新加载！",
 							Toast.LENGTH_SHORT).show();
 					e.printStackTrace();

@@ -235,7 +235,7 @@ public class MapMainActivity extends Activity {
 					case MotionEvent.ACTION_MOVE:
 						// Switches back to the city overview when zoomed out to 12 under a max of
 						// 19, or to 14 under a max of 18. It then re-centres at zoom 12 and
-						// narrows the band to 9..13.
+						// sets the band to 9..13.
 						if (( baiduMap.getMapStatus().zoom<=12 && baiduMap.getMaxZoomLevel()==19) ||  (baiduMap.getMaxZoomLevel()==18 && baiduMap.getMapStatus().zoom<=14 )) { 
 							 baiduMap.clear();
 							 LatLng center = new LatLng(32.609365, 110.787647);

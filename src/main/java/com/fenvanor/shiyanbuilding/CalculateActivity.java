@@ -29,11 +29,6 @@ import me.maxwin.view.Tools;
  */
 
 public class CalculateActivity extends Activity implements View.OnClickListener {
-    /**
-     * Rate selection is an index into the rate tables below, and the term selection is a month
-     * count. Both are kept in fields so a later mode switch can refresh the rate label without
-     * reopening the dialogs.
-     */
     protected Context context = this;
     protected RadioButton mRadio1, mRadio2, mRadio_danjia, mRadio_total;
     protected LinearLayout mLayout_Calculate1, mLayout_Calculate2;
@@ -67,6 +62,9 @@ public class CalculateActivity extends Activity implements View.OnClickListener 
      * flag_position is 0 for commercial and 1 for the provident-fund loan. flag_calculate is 0 for
      * price times area, 1 for a typed loan total and 3 for the mixed loan. save_mark remembers 0
      * or 1 so leaving the mixed mode restores the last input mode.
+     * Rate selection (flag_rate) is an index into the rate tables above, and the term selection
+     * (year_num) is a month count. Both are kept in fields so a later mode switch can refresh the
+     * rate label without reopening the dialogs.
      */
     int flag_position = 0;
     int flag_rate = -1;

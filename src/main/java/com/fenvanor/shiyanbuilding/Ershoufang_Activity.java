@@ -43,7 +43,7 @@ public class Ershoufang_Activity extends Activity implements View.OnClickListene
 	//存取返回json数据
 	protected String retinfo="";
 	
-	//对应数标题组据的数组
+	//对应标题数据的数组
 	protected String[] locationArr,typeArr,priceArr,sortArr;
 	
 	/**

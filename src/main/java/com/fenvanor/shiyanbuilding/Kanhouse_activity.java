@@ -32,10 +32,6 @@ import org.json.JSONObject;
  */
 public class Kanhouse_activity extends Activity {
 
-	/**
-	 * A single MyDialogListener class serves both the submit layout and the back image, branching
-	 * on view id.
-	 */
 	ImageView events_join_cancel;
 	RelativeLayout events_join_ok;
 	EditText yhname, lptel, lpname;
@@ -108,6 +104,10 @@ public class Kanhouse_activity extends Activity {
 		editor.commit();
 	}
 
+	/**
+	 * A single MyDialogListener class serves both the submit layout and the back image, branching
+	 * on view id.
+	 */
 	class MyDialogListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {

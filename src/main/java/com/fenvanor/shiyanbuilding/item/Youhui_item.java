@@ -1,7 +1,7 @@
 package com.fenvanor.shiyanbuilding.item;
 
 /**
- * A discount row (Everything_Activity).
+ * A discount or news row (Everything_Activity, NewsListActivity).
  */
 public class Youhui_item {
 	private String id;

@@ -3,7 +3,7 @@ package com.fenvanor.shiyanbuilding.house.data;
 import java.io.Serializable;
 
 /**
- * Listing record shared by both list adapters and passed around whole through Serializable. No
+ * Listing record of the second-hand list, and through Zufang_item of the rental list. No
  * serialVersionUID is declared, so Java derives one from the class shape. Adding, removing or
  * retyping a field changes it, and data serialized before the change can no longer be read back.
  * Every value is a String, including counts, areas, prices and coordinates. A field never set
@@ -11,15 +11,11 @@ import java.io.Serializable;
  */
 public class ErshoufangData implements Serializable {
 	/**
-	 * May hold one of the two placeholder texts instead of an image URL. Both adapters test for
-	 * those texts and for null before loading.
+	 * May hold one of the two placeholder texts instead of an image URL. ErshoufangAdapter tests
+	 * for those texts and for null before loading.
 	 */
 	private String pic_NewHouseBusiness;// 图片
 	private String name_NewHouseBusiness;// 名称
-	/**
-	 * NewHouseBusinessAdapter matches this against five exact texts, each with its own icon. Any
-	 * other value hides the icon, so a new status text needs a matching branch there.
-	 */
 	private String status_NewHouseBusiness;// 状态
 	private String address_NewHouseBusiness;// 地址
 	private String location_NewHouseBusiness;// 位置
